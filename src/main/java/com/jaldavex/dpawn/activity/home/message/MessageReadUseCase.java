@@ -1,0 +1,22 @@
+package com.jaldavex.dpawn.activity.home.message;
+
+import com.eleven.mvp.base.domain.UseCase;
+import com.jaldavex.dpawn.data.api.user.UserRepository;
+
+import io.reactivex.Observable;
+
+/**
+ * Use case for marking the user's messages read, backed by the user repository.
+ */
+public class MessageReadUseCase extends UseCase<MessageRequestValue> {
+    UserRepository homeApi;
+
+    public MessageReadUseCase(UserRepository homeApi) {
+        this.homeApi = homeApi;
+    }
+
+    @Override
+    protected Observable buildUseCaseObservable(MessageRequestValue rv) {
+        return null;
+    }
+}

@@ -1,0 +1,41 @@
+package com.jaldavex.dpawn.activity.product.info;
+
+import com.eleven.mvp.base.ActivityHelperView;
+import com.eleven.mvp.base.ActivityHintView;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
+import com.jaldavex.dpawn.activity.my.collection.CollectionRequestValue;
+import com.jaldavex.dpawn.activity.product.list.ProductListRequestValue;
+import com.jaldavex.dpawn.activity.shopcart.ShopCartRequestValue;
+import com.jaldavex.dpawn.data.bean.DangPin;
+
+/**
+ * Contract between the product detail activity and its presenter. Each Presenter request reports
+ * back through the matching View success callback.
+ */
+public interface SimpleContract {
+    interface View extends ActivityHintView, MvpView, ActivityHelperView {
+        void goodsInfoSuccess(DangPin data);
+        /**
+         * Receives the flag given to shopCartSave, which picks the buy-now or add-to-cart
+         * follow-up.
+         */
+        void shopCartSaveSuccess(boolean isLijigoumai);
+        //取消收藏
+        void goodsCollectionsDeleteSuccess(int data);
+        //收藏
+        void goodsCollectionsSaveSuccess(int data);
+    }
+
+    interface Presenter extends MvpPresenter<View> {
+        /**
+         * Takes the goods id.
+         */
+        void goodsInfo(String data);
+        void shopCartSave(ShopCartRequestValue rv, boolean isLijigoumai);
+        void goodsCollectionsSave(ProductListRequestValue rv);
+        //取消收藏
+        void goodsCollectionsDelete(CollectionRequestValue rv);
+
+    }
+}

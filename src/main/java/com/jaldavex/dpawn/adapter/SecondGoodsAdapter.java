@@ -1,0 +1,31 @@
+package com.jaldavex.dpawn.adapter;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.eleven.mvp.util.Glide4Engine;
+import com.jaldavex.dpawn.R;
+import com.jaldavex.dpawn.data.bean.CateGory;
+
+import java.util.List;
+
+/**
+ * Second-level category grid showing the name and image for each category; the context is kept for
+ * Glide4Engine.
+ */
+public class SecondGoodsAdapter extends BaseQuickAdapter<CateGory,BaseViewHolder> {
+    Context context;
+
+    public SecondGoodsAdapter(@Nullable List<CateGory> data,Context context) {
+        super(R.layout.item_category_wares,data);
+        this.context=context;
+    }
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, CateGory listBean) {
+        baseViewHolder.setText(R.id.text_title,listBean.getName());
+        Glide4Engine.loadImage(context, (ImageView) baseViewHolder.getView(R.id.iv_view),listBean.getImage());
+    }
+}
