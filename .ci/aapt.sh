@@ -17,7 +17,9 @@ for f in "$out"/aars/*.aar; do
 done
 rm -rf "$out/classes/META-INF"
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay --non-constant-id --extra-packages "$extra" \
+aapt package -f -m --auto-add-overlay --extra-packages "$extra" \
   -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res[@]}" \
   -A "$root/src/main/assets" \
   -I "$framework" -J "$out/generated-sources/r" -F "$out/resources.ap_"
+# the app's Manifest class is checked in (src/main/java/com/jaldavex/dpawn/Manifest.java)
+rm -f "$out/generated-sources/r/com/jaldavex/dpawn/Manifest.java"

@@ -92,9 +92,10 @@ public class Injection {
     public static final String JINRONG_URL = "https://finance.shop.example/";
     /**
      * Retrofit rejects a base URL that does not end in "/", so keep the trailing slash. Endpoint
-     * paths are resolved against it.
+     * paths are resolved against it. The system property "dpawn.baseUrl" replaces the default, so
+     * runs and tests can point the app at another server (it is read once, when Injection loads).
      */
-    public static final String BASE_URL = "https://front.shop.example/then-web/app/";
+    public static final String BASE_URL = System.getProperty("dpawn.baseUrl", "https://front.shop.example/then-web/app/");
     /**
      * The client is built on first use and then shared by every Retrofit instance, so all APIs get
      * the same timeouts, TLS setup and interceptors.

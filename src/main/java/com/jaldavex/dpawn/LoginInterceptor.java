@@ -29,6 +29,9 @@ public class LoginInterceptor implements Interceptor {
 
         response.headers();
         try {
+            // Buffers the whole body, so the clones below read all of it and not only what has
+            // arrived so far.
+            response.body().source().request(Long.MAX_VALUE);
 
             // Login responses are parsed whatever their status code, but register responses only
             // on 200. Only a body reporting success changes the stored session.

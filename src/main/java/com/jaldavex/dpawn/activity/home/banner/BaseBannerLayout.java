@@ -80,8 +80,9 @@ public class BaseBannerLayout extends MvpFrameLayout<BannerContract.View, Banner
 
     public void requestData(String page,String brandId,String categoryId) {
         // Parameters arrive as page, brandId, categoryId and are reordered to the presenter's
-        // page, categoryId, brandId.
-        getPresenter().loadBanner(page,categoryId,brandId);
+        // page, categoryId, brandId. The presenter exists only once the layout is attached to a
+        // window, so the request runs after that.
+        post(() -> getPresenter().loadBanner(page,categoryId,brandId));
     }
 
     public void startAutoPlay() {

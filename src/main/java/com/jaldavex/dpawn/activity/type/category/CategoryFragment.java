@@ -78,7 +78,8 @@ public class CategoryFragment extends BaseFragment<CategoryContract.View, Catego
         categoryAdapter.setOnItemClickListener((adapter, v, position) -> {
             CategoryData data = categoryAdapter.getItem(position);
             categoryAdapter.selectName = data.getName();
-            categoryAdapter.notifyDataSetChanged();
+            // the adapter clicks its first row while binding it, so the redraw waits for that
+            first.post(categoryAdapter::notifyDataSetChanged);
             secondGoodsAdapter.setNewData(data.getData());
         });
         secondGoodsAdapter.setOnItemClickListener((adapter, v, position) -> {

@@ -1,0 +1,10 @@
+package com.eleven.mvp.base;
+
+import android.content.Context;
+
+/**
+ * Gives presenters a context from their view.
+ */
+public interface ActivityHelperView {
+    Context getActivityContext();
+}

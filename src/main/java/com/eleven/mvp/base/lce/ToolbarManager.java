@@ -1,0 +1,42 @@
+package com.eleven.mvp.base.lce;
+
+import android.app.Activity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jaldavex.dpawn.R;
+
+/**
+ * Configures the toolbar (R.id.toolbar) and its title view (R.id.title_content_tv) of an
+ * activity's layout.
+ */
+public class ToolbarManager {
+    private final Toolbar toolbar;
+    private final TextView titleView;
+
+    private ToolbarManager(Activity activity) {
+        toolbar = activity.findViewById(R.id.toolbar);
+        titleView = activity.findViewById(R.id.title_content_tv);
+    }
+
+    public static ToolbarManager with(Activity activity) {
+        return new ToolbarManager(activity);
+    }
+
+    public ToolbarManager title(String title) {
+        titleView.setText(title);
+        return this;
+    }
+
+    public ToolbarManager titleColor(int color) {
+        titleView.setTextColor(color);
+        return this;
+    }
+
+    public ToolbarManager setNavigationIcon(int resId, View.OnClickListener listener) {
+        toolbar.setNavigationIcon(resId);
+        toolbar.setNavigationOnClickListener(listener);
+        return this;
+    }
+}
