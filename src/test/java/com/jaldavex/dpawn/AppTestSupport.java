@@ -1,0 +1,78 @@
+package com.jaldavex.dpawn;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.jaldavex.dpawn.activity.login.LoginRequestValue;
+import com.jaldavex.dpawn.host.AppHost;
+import com.jaldavex.dpawn.server.ShopServer;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the Robolectric tests: the app runs against the shop server's stand-in, as the host
+ * starts it. Seeded users: 13800000001 (normal) and 13800000002 (business), password abc123.
+ */
+public abstract class AppTestSupport {
+    public static final String USER = "13800000001";
+    public static final String BUSINESS_USER = "13800000002";
+    public static final String PASSWORD = "abc123";
+
+    protected ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppHost.startServer();
+        // static session state outlives a test's application, as it would not outlive a process
+        Aapplication.userModel = null;
+        Aapplication.authorization = null;
+    }
+
+    /**
+     * Logs in through the app's own repository (and so through its interceptors), then loads the
+     * user as WelcomeActivity does.
+     */
+    protected void login(String mobile) {
+        LoginRequestValue rv = new LoginRequestValue();
+        rv.setAccount(mobile);
+        rv.setPassword(PASSWORD);
+        Injection.provideUserRepo().login(rv).blockingFirst();
+        Injection.provideUserRepo().queryUserCenter().blockingFirst();
+    }
+
+    protected <T extends Activity> T open(Class<T> cls) {
+        return open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    protected <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
+    }
+
+    protected static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        return AppHost.waitFor(condition, 5000);
+    }
+
+    protected static void settle() throws InterruptedException {
+        AppHost.waitFor(() -> false, 500);
+    }
+
+    /**
+     * The activity that the app started last, started as the system would.
+     */
+    protected static Activity next(Activity from) {
+        return AppHost.next(from);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    protected static View find(Activity activity, java.util.function.Predicate<View> test) {
+        return AppHost.find(activity.getWindow().getDecorView(), test);
+    }
+}
