@@ -1,0 +1,90 @@
+package com.jaldavex.dpawn.activity.product.list;
+
+import static org.junit.Assert.*;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jaldavex.dpawn.AppTestSupport;
+import com.jaldavex.dpawn.R;
+import com.jaldavex.dpawn.data.bean.GoodsCateGory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * Job 17 (with the filter panels of job 16): the product list, narrowed by the brand, category
+ * and attribute panels, sorted, cleared by its chips, and paged.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductListTest extends AppTestSupport {
+
+    static List<String> ids(ProductListActivity a) {
+        return a.homeTypeAdapter.getData().stream().map(GoodsCateGory::getId).collect(Collectors.toList());
+    }
+
+    static void tapText(View root, String s) {
+        View v = com.jaldavex.dpawn.host.AppHost.find(root, x -> x instanceof TextView && x.isShown() && s.equals(((TextView) x).getText().toString()));
+        assertNotNull(s, v);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    static void expect(ProductListActivity list, String... ids) throws InterruptedException {
+        waitFor(() -> ids(list).equals(java.util.Arrays.asList(ids)));
+        assertEquals(java.util.Arrays.asList(ids), ids(list));
+    }
+
+    @Test
+    public void filterSortAndClearThroughThePanels() throws Exception {
+        ProductListActivity list = open(ProductListActivity.class);
+        assertTrue(waitFor(() -> list.homeTypeAdapter.getData().size() == 9));
+
+        // sort: price high to low
+        click(list, R.id.btnRegion);
+        ListView sorts = (ListView) find(list, v -> v instanceof ListView && v.isShown());
+        sorts.performItemClick(sorts.getChildAt(1), 1, 1);
+        assertTrue(waitFor(() -> ids(list).get(0).equals("3")));
+
+        // brand panel
+        click(list, R.id.btnType);
+        settle();
+        tapText(list.findViewById(R.id.lvType), "劳力士");
+        expect(list, "3", "4");
+        assertEquals("劳力士", list.tv_type.getText().toString());
+
+        // category panel: first level 名表, then 石英表 (no Rolex there)
+        click(list, R.id.btnAnimal);
+        settle();
+        tapText(list.findViewById(R.id.lvAnimal), "名表");
+        settle();
+        tapText(list.findViewById(R.id.lvAnimal), "石英表");
+        assertTrue(waitFor(() -> list.homeTypeAdapter.getData().isEmpty() || list.empty.isShown()));
+        list.tv_type.performClick();
+        expect(list, "5");
+
+        // attribute panel for 手提包's first level
+        click(list, R.id.btnAnimal);
+        settle();
+        tapText(list.findViewById(R.id.lvAnimal), "奢侈品包");
+        settle();
+        tapText(list.findViewById(R.id.lvAnimal), "手提包");
+        expect(list, "9", "1");
+        click(list, R.id.btnshaixuan);
+        assertTrue(waitFor(() -> com.jaldavex.dpawn.host.AppHost.find(list.findViewById(R.id.shaixuan), x -> x instanceof TextView && "棕色".equals(((TextView) x).getText().toString())) != null));
+        tapText(list.findViewById(R.id.shaixuan), "棕色");
+        tapText(list.findViewById(R.id.shaixuan), "确定");
+        expect(list, "9");
+
+        // the category chip drops the category, the option stays
+        list.tv_animal.performClick();
+        expect(list, "9");
+    }
+}
