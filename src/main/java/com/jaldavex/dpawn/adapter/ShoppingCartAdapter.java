@@ -44,7 +44,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean, Shop
 
     /**
      * Unlike isShow, this does not refresh the list; only rows bound after the call hide the
-     * checkbox, option text and count controls.
+     * checkbox, option text, count controls and delete icon.
      */
     public void isShoucang(boolean show) {
         isShoucang = show;
@@ -72,6 +72,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean, Shop
             holder.ckOneChose.setVisibility(View.GONE);
             holder.news.setVisibility(View.GONE);
             holder.cart_num.setVisibility(View.GONE);
+            holder.tvCommodityDelete.setVisibility(View.GONE);
         }
         // Status 11 shows the shopstate marker; any other status hides it again on a reused row.
         if (shoppingCartBean.getGoodsStatus() == 11) {

@@ -16,6 +16,7 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.eleven.mvp.widget.multilistview.LinkageListView;
+import com.jaldavex.dpawn.BigImageViewActivity;
 import com.jaldavex.dpawn.R;
 import com.jaldavex.dpawn.activity.MainActivity;
 import com.jaldavex.dpawn.activity.home.address.AddressActivity;
@@ -49,7 +50,8 @@ public class WoyaodangTest extends PawnTestBase {
         click(main, R.id.jiameng);
         WoyaodangActivity form = (WoyaodangActivity) next(main);
         assertTrue("company header", waitFor(() -> text(form, "示例典当有限公司") != null));
-        assertEquals("021-60000001", textOf(form, R.id.tv_dianhua));
+        click(form, R.id.tv_dianhua);
+        assertEquals("tel:021-60000001", shadowOf(form.getApplication()).getNextStartedActivity().getDataString());
         type(form, R.id.et_mingcheng, "钱七");
         type(form, R.id.et_dianhua, "13900000007");
         type(form, R.id.et_xiangxidizhi, "淮海路7号");
@@ -151,6 +153,10 @@ public class WoyaodangTest extends PawnTestBase {
         assertEquals(order.getString("id"), goodsOf(pawner).get(0).getString("pawnOrderId"));
         assertEquals("the ticket shown is the order's", order.getString("pawnTicketUrl").replace("{base}", server.baseUrl()),
                 success.getIntent().getStringExtra("data"));
+        success.findViewById(R.id.img).performClick();
+        Intent big = shadowOf(success).getNextStartedActivity();
+        assertEquals(BigImageViewActivity.class.getName(), big.getComponent().getClassName());
+        assertEquals(success.getIntent().getStringExtra("data"), big.getStringExtra("url"));
     }
 
     /** The forms' checks in their order, and a publish the server refuses (no goods yet). */

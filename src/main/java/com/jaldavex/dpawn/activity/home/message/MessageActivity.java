@@ -142,7 +142,7 @@ public class MessageActivity extends BaseActivity<MessageContract.View, MessageC
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_message) {
-
+            getPresenter().userMessageRead();
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -17,6 +17,6 @@ public class MessageReadUseCase extends UseCase<MessageRequestValue> {
 
     @Override
     protected Observable buildUseCaseObservable(MessageRequestValue rv) {
-        return null;
+        return homeApi.messageRead();
     }
 }

@@ -9,6 +9,14 @@ public class MessageRequestValue implements UseCase.RequestValues {
     private String pageNo;
     private String pageSize;
 
+    public String getPageNo() {
+        return pageNo;
+    }
+
+    public String getPageSize() {
+        return pageSize;
+    }
+
     public void setPageNo(String pageNo) {
         this.pageNo = pageNo;
     }

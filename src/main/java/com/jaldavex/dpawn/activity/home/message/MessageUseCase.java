@@ -19,6 +19,6 @@ public class MessageUseCase extends UseCase<MessageRequestValue>  {
 
     @Override
     protected Observable buildUseCaseObservable(MessageRequestValue rv) {
-        return null;
+        return homeApi.messageList(rv);
     }
 }

@@ -11,6 +11,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -189,6 +190,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackContract.View, FeedBa
                     }
                     // The adapter gets the whole accumulated list, not just this pick.
                     adapter.setDatas(mSelected);
+                    imageBase64 = TextUtils.join(",", imagesBase64);
                     hideProgressDialogIfShowing();
                     break;
             }

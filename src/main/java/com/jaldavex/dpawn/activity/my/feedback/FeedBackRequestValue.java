@@ -4,7 +4,7 @@ import com.eleven.mvp.base.domain.UseCase;
 
 /**
  * Feedback request: proType is the 1-based type code as a string, proDepict the description,
- * proPicture an image string.
+ * proPicture the screenshots as Base64 JPEGs joined by commas.
  */
 public class FeedBackRequestValue implements UseCase.RequestValues {
     private int errorMessageRes;

@@ -18,6 +18,6 @@ public class FeedBackUseCase extends UseCase<FeedBackRequestValue> {
 
     @Override
     protected Observable buildUseCaseObservable(FeedBackRequestValue requestValue) {
-        return null;
+        return userRepository.feedbackSave(requestValue);
     }
 }

@@ -107,8 +107,7 @@ public class YouHuiQuanFragment extends BaseFragment<YouHuiQuanContract.View,You
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
 
-                // Load-more requests send an empty status.
-                getPresenter().getData("", pageNo + "", pageSize,getArguments().getString("amount"));
+                getPresenter().getData(getArguments().getInt("type")+"", pageNo + "", pageSize,getArguments().getString("amount"));
 
             }
         });

@@ -11,6 +11,22 @@ public class YouHuiQuanRequestValue implements UseCase.RequestValues {
     private String pageSize;
     private String amount;
 
+    public String getStatus() {
+        return status;
+    }
+
+    public String getPageNo() {
+        return pageNo;
+    }
+
+    public String getPageSize() {
+        return pageSize;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
     public void setStatus(String status) {
         this.status = status;
     }

@@ -18,6 +18,6 @@ public class YouHuiQuanUseCase extends UseCase<YouHuiQuanRequestValue> {
 
     @Override
     protected Observable buildUseCaseObservable(YouHuiQuanRequestValue requestValue) {
-       return null;
+       return userApi.couponList(requestValue);
     }
 }

@@ -303,8 +303,9 @@ public class ProductInfoActivity extends BaseActivity<SimpleContract.View, Simpl
      * which the click handlers ensure is set.
      */
     @Override
-    public void shopCartSaveSuccess(boolean isLijigoumai) {
+    public void shopCartSaveSuccess(boolean isLijigoumai, int cartId) {
         ShoppingCartBean shoppingCartBean=new ShoppingCartBean();
+        shoppingCartBean.setId(cartId);
         shoppingCartBean.setNum(1);
         shoppingCartBean.setName(info.getName());
         shoppingCartBean.setYyGoodsId(Integer.parseInt(info.getId()));

@@ -18,9 +18,9 @@ public interface SimpleContract {
         void goodsInfoSuccess(DangPin data);
         /**
          * Receives the flag given to shopCartSave, which picks the buy-now or add-to-cart
-         * follow-up.
+         * follow-up, and the id of the server's cart row.
          */
-        void shopCartSaveSuccess(boolean isLijigoumai);
+        void shopCartSaveSuccess(boolean isLijigoumai, int cartId);
         //取消收藏
         void goodsCollectionsDeleteSuccess(int data);
         //收藏

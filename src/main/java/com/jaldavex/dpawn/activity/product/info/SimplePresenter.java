@@ -1,5 +1,6 @@
 package com.jaldavex.dpawn.activity.product.info;
 
+import com.alibaba.fastjson.JSONObject;
 import com.hannesdorfmann.mosby3.mvp.MvpNullObjectBasePresenter;
 import com.jaldavex.dpawn.R;
 import com.jaldavex.dpawn.ThrowableConsumer;
@@ -77,8 +78,8 @@ public class SimplePresenter extends MvpNullObjectBasePresenter<SimpleContract.V
             public void accept(DataResult o) throws Exception {
                 getView().hideProgressDialogIfShowing();
                 // The flag is passed through unchanged so the view chooses what follows a
-                // successful save.
-                getView().shopCartSaveSuccess(isLijigoumai);
+                // successful save; the saved cart row's id keys the local copy.
+                getView().shopCartSaveSuccess(isLijigoumai, ((JSONObject) o.getData()).getIntValue("id"));
             }
         }, new ThrowableConsumer(getView().getActivityContext()) {
             @Override

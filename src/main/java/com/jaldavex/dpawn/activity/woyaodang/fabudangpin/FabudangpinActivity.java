@@ -185,9 +185,9 @@ public class FabudangpinActivity extends BaseActivity<FabudangpinContract.View, 
     }
 
     @Override
-    public void yypawnauditSaveSuccess() {
+    public void yypawnauditSaveSuccess(String ticketUrl) {
         // Finish after starting the success screen so Back does not return to the filled form.
-        startActivity(FabuSuccessActivity.class);
+        startActivity(FabuSuccessActivity.class, ticketUrl);
         finish();
     }
 }

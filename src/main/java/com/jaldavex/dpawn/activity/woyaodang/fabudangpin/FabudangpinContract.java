@@ -11,7 +11,7 @@ public interface FabudangpinContract {
      * interfaces.
      */
     interface View extends ActivityHintView, MvpView, ActivityHelperView {
-        void yypawnauditSaveSuccess();
+        void yypawnauditSaveSuccess(String ticketUrl);
     }
 
     interface Presenter extends MvpPresenter<View> {

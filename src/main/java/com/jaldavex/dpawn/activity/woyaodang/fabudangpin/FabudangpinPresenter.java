@@ -3,6 +3,7 @@ package com.jaldavex.dpawn.activity.woyaodang.fabudangpin;
 import com.hannesdorfmann.mosby3.mvp.MvpNullObjectBasePresenter;
 import com.jaldavex.dpawn.R;
 import com.jaldavex.dpawn.ThrowableConsumer;
+import com.jaldavex.dpawn.data.bean.results.DataResult;
 
 import io.reactivex.functions.Consumer;
 
@@ -31,7 +32,7 @@ public class FabudangpinPresenter extends MvpNullObjectBasePresenter<Fabudangpin
             @Override
             public void accept(Object o) throws Exception {
                 getView().hideProgressDialogIfShowing();
-                getView().yypawnauditSaveSuccess();
+                getView().yypawnauditSaveSuccess((String) ((DataResult) o).getData());
             }
         }, new ThrowableConsumer(getView().getActivityContext()) {
             @Override

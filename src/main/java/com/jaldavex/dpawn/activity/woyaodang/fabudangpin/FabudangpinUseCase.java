@@ -15,8 +15,7 @@ public class FabudangpinUseCase extends UseCase<FabudangpinRequestValue> {
 
     @Override
     protected Observable buildUseCaseObservable(FabudangpinRequestValue fabudangpinRequestValue) {
-        // Returns the raw observable; the presenter ignores the emitted value and only notes
-        // success.
+        // Emits the DataResult, whose data is the pawn ticket's URL.
         return userRepository.yypawnauditSave(fabudangpinRequestValue);
     }
 }

@@ -9,12 +9,14 @@ import com.jaldavex.dpawn.data.bean.DangDan;
 import com.jaldavex.dpawn.data.bean.DangPin;
 import com.jaldavex.dpawn.data.bean.DangPinModel;
 import com.jaldavex.dpawn.data.bean.MenDianBean;
+import com.jaldavex.dpawn.data.bean.Message;
 import com.jaldavex.dpawn.data.bean.OrderBean;
 import com.jaldavex.dpawn.data.bean.OrderState;
 import com.jaldavex.dpawn.data.bean.Pawner;
 import com.jaldavex.dpawn.data.bean.ShippintAddressBean;
 import com.jaldavex.dpawn.data.bean.ShoppingCartBean;
 import com.jaldavex.dpawn.data.bean.UserModel;
+import com.jaldavex.dpawn.data.bean.YouHuiQuan;
 import com.jaldavex.dpawn.data.bean.results.DataResult;
 
 import io.reactivex.Observable;
@@ -196,6 +198,18 @@ public interface UserApi {
     // 删除我的银行卡
     @POST("user/delUserBankCard")
     Observable<DataResult> userDelUserBankCard(@Body Map<String, Object> body);
+    // 查询我的优惠券 {status, pageNo, pageSize, amount}
+    @POST("coupon/list")
+    Observable<DataResult<CommonListModel<YouHuiQuan>>> couponList(@Body Map<String, Object> body);
+    // 查询消息中心 {pageNo, pageSize}
+    @POST("message/list")
+    Observable<DataResult<CommonListModel<Message>>> messageList(@Body Map<String, Object> body);
+    // 消息全部标为已读 {id:"", status:""}
+    @POST("message/read")
+    Observable<DataResult> messageRead(@Body Map<String, Object> body);
+    // 意见反馈 {proType, proDepict, proPicture}
+    @POST("feedback/save")
+    Observable<DataResult> feedbackSave(@Body Map<String, Object> body);
 
 
     // 查询公司列表

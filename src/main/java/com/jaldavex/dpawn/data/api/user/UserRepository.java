@@ -1,9 +1,11 @@
 package com.jaldavex.dpawn.data.api.user;
 
 import com.jaldavex.dpawn.activity.home.banner.BannerList;
+import com.jaldavex.dpawn.activity.home.message.MessageRequestValue;
 import com.jaldavex.dpawn.activity.jongrongchaoshi.JonrongRequestValue;
 import com.jaldavex.dpawn.activity.login.LoginRequestValue;
 import com.jaldavex.dpawn.activity.my.dingdan.DingdanRequestValue;
+import com.jaldavex.dpawn.activity.my.feedback.FeedBackRequestValue;
 import com.jaldavex.dpawn.activity.my.dingdan.dingdanxiangqing.DingdanxiangqingRequestValue;
 import com.jaldavex.dpawn.activity.my.mendian.MenDianRequestValue;
 import com.jaldavex.dpawn.activity.my.ordersubmit.OrderSubmitRequestValue;
@@ -11,6 +13,7 @@ import com.jaldavex.dpawn.activity.my.shippingaddress.ShippingAddressRequestValu
 import com.jaldavex.dpawn.activity.my.wodedangpin.WodedangpinRequestValue;
 import com.jaldavex.dpawn.activity.my.wodedangpin.xiangqing.DangpinxiangqingRequestValue;
 import com.jaldavex.dpawn.activity.my.yinghangka.YinHangKaRequestValue;
+import com.jaldavex.dpawn.activity.my.youhuiquan.YouHuiQuanRequestValue;
 import com.jaldavex.dpawn.activity.shopcart.ShopCartRequestValue;
 import com.jaldavex.dpawn.activity.woyaodang.WoyaodangRequestValue;
 import com.jaldavex.dpawn.activity.woyaodang.editdangpin.EditDangpinSimpleRequestValue;
@@ -24,12 +27,14 @@ import com.jaldavex.dpawn.data.bean.DangDan;
 import com.jaldavex.dpawn.data.bean.DangPin;
 import com.jaldavex.dpawn.data.bean.DangPinModel;
 import com.jaldavex.dpawn.data.bean.MenDianBean;
+import com.jaldavex.dpawn.data.bean.Message;
 import com.jaldavex.dpawn.data.bean.OrderBean;
 import com.jaldavex.dpawn.data.bean.OrderState;
 import com.jaldavex.dpawn.data.bean.Pawner;
 import com.jaldavex.dpawn.data.bean.ShippintAddressBean;
 import com.jaldavex.dpawn.data.bean.ShoppingCartBean;
 import com.jaldavex.dpawn.data.bean.UserModel;
+import com.jaldavex.dpawn.data.bean.YouHuiQuan;
 import com.jaldavex.dpawn.data.bean.results.DataResult;
 
 import io.reactivex.Observable;
@@ -122,6 +127,14 @@ public interface UserRepository {
 
     // 删除我的银行卡
     Observable<DataResult> userDelUserBankCard(YinHangKaRequestValue requestValue);
+    // 查询我的优惠券
+    Observable<CommonListModel<YouHuiQuan>> couponList(YouHuiQuanRequestValue requestValue);
+    // 查询消息中心
+    Observable<CommonListModel<Message>> messageList(MessageRequestValue requestValue);
+    // 消息全部标为已读
+    Observable<DataResult> messageRead();
+    // 意见反馈
+    Observable<DataResult> feedbackSave(FeedBackRequestValue requestValue);
 
     // 查询公司列表
     Observable<List<CompanyBean>> yycompanyinfoListall();

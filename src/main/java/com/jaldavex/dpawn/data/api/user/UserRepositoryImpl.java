@@ -1,9 +1,11 @@
 package com.jaldavex.dpawn.data.api.user;
 
 import com.jaldavex.dpawn.activity.home.banner.BannerList;
+import com.jaldavex.dpawn.activity.home.message.MessageRequestValue;
 import com.jaldavex.dpawn.activity.jongrongchaoshi.JonrongRequestValue;
 import com.jaldavex.dpawn.activity.login.LoginRequestValue;
 import com.jaldavex.dpawn.activity.my.dingdan.DingdanRequestValue;
+import com.jaldavex.dpawn.activity.my.feedback.FeedBackRequestValue;
 import com.jaldavex.dpawn.activity.my.dingdan.dingdanxiangqing.DingdanxiangqingRequestValue;
 import com.jaldavex.dpawn.activity.my.mendian.MenDianRequestValue;
 import com.jaldavex.dpawn.activity.my.ordersubmit.OrderSubmitRequestValue;
@@ -11,6 +13,7 @@ import com.jaldavex.dpawn.activity.my.shippingaddress.ShippingAddressRequestValu
 import com.jaldavex.dpawn.activity.my.wodedangpin.WodedangpinRequestValue;
 import com.jaldavex.dpawn.activity.my.wodedangpin.xiangqing.DangpinxiangqingRequestValue;
 import com.jaldavex.dpawn.activity.my.yinghangka.YinHangKaRequestValue;
+import com.jaldavex.dpawn.activity.my.youhuiquan.YouHuiQuanRequestValue;
 import com.jaldavex.dpawn.activity.shopcart.ShopCartRequestValue;
 import com.jaldavex.dpawn.activity.woyaodang.WoyaodangRequestValue;
 import com.jaldavex.dpawn.activity.woyaodang.editdangpin.EditDangpinSimpleRequestValue;
@@ -26,12 +29,14 @@ import com.jaldavex.dpawn.data.bean.DangDan;
 import com.jaldavex.dpawn.data.bean.DangPin;
 import com.jaldavex.dpawn.data.bean.DangPinModel;
 import com.jaldavex.dpawn.data.bean.MenDianBean;
+import com.jaldavex.dpawn.data.bean.Message;
 import com.jaldavex.dpawn.data.bean.OrderBean;
 import com.jaldavex.dpawn.data.bean.OrderState;
 import com.jaldavex.dpawn.data.bean.Pawner;
 import com.jaldavex.dpawn.data.bean.ShippintAddressBean;
 import com.jaldavex.dpawn.data.bean.ShoppingCartBean;
 import com.jaldavex.dpawn.data.bean.UserModel;
+import com.jaldavex.dpawn.data.bean.YouHuiQuan;
 import com.jaldavex.dpawn.data.bean.results.DataResult;
 
 import io.reactivex.Observable;
@@ -359,6 +364,41 @@ public class UserRepositoryImpl implements UserRepository {
         map.put("id",rv.getId());
         map.put("status","");
         return ApiUtil.responseNoData(userApi.userDelUserBankCard(MD5Util.md5Sign(map)));
+    }
+
+    @Override
+    public Observable<CommonListModel<YouHuiQuan>> couponList(YouHuiQuanRequestValue rv) {
+        Map<String,Object> map = ApiUtil.getMap();
+        map.put("status",rv.getStatus());
+        map.put("pageNo",rv.getPageNo());
+        map.put("pageSize",rv.getPageSize());
+        map.put("amount",rv.getAmount());
+        return ApiUtil.responseData(userApi.couponList(MD5Util.md5Sign(map)));
+    }
+
+    @Override
+    public Observable<CommonListModel<Message>> messageList(MessageRequestValue rv) {
+        Map<String,Object> map = ApiUtil.getMap();
+        map.put("pageNo",rv.getPageNo());
+        map.put("pageSize",rv.getPageSize());
+        return ApiUtil.responseData(userApi.messageList(MD5Util.md5Sign(map)));
+    }
+
+    @Override
+    public Observable<DataResult> messageRead() {
+        Map<String,Object> map = ApiUtil.getMap();
+        map.put("id","");
+        map.put("status","");
+        return ApiUtil.responseNoData(userApi.messageRead(MD5Util.md5Sign(map)));
+    }
+
+    @Override
+    public Observable<DataResult> feedbackSave(FeedBackRequestValue rv) {
+        Map<String,Object> map = ApiUtil.getMap();
+        map.put("proType",rv.getProType());
+        map.put("proDepict",rv.getProDepict());
+        map.put("proPicture",rv.getProPicture());
+        return ApiUtil.responseNoData(userApi.feedbackSave(MD5Util.md5Sign(map)));
     }
 
     @Override

@@ -45,13 +45,17 @@ public class ProductListTest extends AppTestSupport {
     @Test
     public void filterSortAndClearThroughThePanels() throws Exception {
         ProductListActivity list = open(ProductListActivity.class);
-        assertTrue(waitFor(() -> list.homeTypeAdapter.getData().size() == 9));
+        assertTrue(waitFor(() -> list.homeTypeAdapter.getData().size() == 10));
+        // scrolling to the end loads the second (last) page
+        list.recyclerView.scrollToPosition(9);
+        assertTrue(waitFor(() -> list.homeTypeAdapter.getData().size() == 11));
 
-        // sort: price high to low
+        // sort: price high to low, from page 1 again
         click(list, R.id.btnRegion);
         ListView sorts = (ListView) find(list, v -> v instanceof ListView && v.isShown());
         sorts.performItemClick(sorts.getChildAt(1), 1, 1);
         assertTrue(waitFor(() -> ids(list).get(0).equals("3")));
+        assertEquals(10, ids(list).size());
 
         // brand panel
         click(list, R.id.btnType);

@@ -1,0 +1,44 @@
+package com.jaldavex.dpawn.activity.home.message;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jaldavex.dpawn.AppTestSupport;
+import com.jaldavex.dpawn.R;
+import com.jaldavex.dpawn.activity.my.youhuiquan.YouHuiQuanTest;
+import com.jaldavex.dpawn.data.bean.Message;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 32: the message centre lists the user's messages (unread ones in their own layout) and its
+ * menu item marks them all read.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageActivityTest extends AppTestSupport {
+
+    @Test
+    public void listsMessagesAndMarksThemRead() throws Exception {
+        login(USER);
+        MessageActivity screen = open(MessageActivity.class);
+        waitFor(() -> screen.empty.getVisibility() == View.VISIBLE);
+        YouHuiQuanTest.pull(screen.smartRefreshLayout, true);
+        assertTrue(waitFor(() -> screen.adapter.getItemCount() == 2 && screen.recyclerView.getChildCount() == 2));
+        assertEquals(1, screen.adapter.getItemViewType(1));   // 851, unread, listed after the newer 852
+        assertEquals(0, screen.adapter.getItemViewType(0));
+        assertNotNull(find(screen, v -> v instanceof TextView && "类型：温馨提醒".equals(((TextView) v).getText().toString())));
+
+        shadowOf(screen).clickMenuItem(R.id.action_message);
+        assertTrue(waitFor(() -> "Y".equals(screen.adapter.getDatas().get(1).getStatus())));
+        for (Message m : screen.adapter.getDatas()) assertEquals("Y", m.getStatus());
+        for (Object m : server.table("messages")) {
+            if ("1".equals(((JSONObject) m).getString("userId"))) assertEquals("Y", ((JSONObject) m).getString("status"));
+        }
+    }
+}

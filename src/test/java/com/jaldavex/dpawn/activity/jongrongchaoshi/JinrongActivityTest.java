@@ -1,0 +1,47 @@
+package com.jaldavex.dpawn.activity.jongrongchaoshi;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.jaldavex.dpawn.AppTestSupport;
+import com.jaldavex.dpawn.R;
+import com.jaldavex.dpawn.activity.my.feedback.FeedBackActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 37: nothing in the app starts this screen; started with its "data" extra, as a caller would,
+ * it uploads the picked photo and sends the application with the photo's URL.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JinrongActivityTest extends AppTestSupport {
+
+    @Test
+    public void appliesWithAnUploadedPhoto() throws Exception {
+        Intent picked = FeedBackActivityTest.pickedImage();
+        login(USER);
+        JinrongActivity screen = open(JinrongActivity.class, new Intent().putExtra("data", new JonrongRequestValue()));
+        settle();
+        screen.etName.setText("申请人");
+        screen.etShouji.setText("13800000001");
+        screen.etJine.setText("20000");
+        screen.beizhu.setText("装修");
+        screen.gridView.getChildAt(0).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        assertTrue(waitFor(() -> screen.images.size() == 1));
+        click(screen, R.id.submit);
+        assertTrue(waitFor(screen::isFinishing));
+        JSONArray rows = server.table("financeApplications");
+        JSONObject row = rows.getJSONObject(rows.size() - 1);
+        assertEquals("申请人", row.getString("userName"));
+        assertEquals("20000", row.getString("applyAmount"));
+        assertEquals(screen.images.get(0), row.getJSONArray("images").getString(0));
+    }
+}

@@ -1,0 +1,28 @@
+package com.jaldavex.dpawn.activity.my.mendian;
+
+import static org.junit.Assert.*;
+
+import android.widget.TextView;
+
+import com.jaldavex.dpawn.AppTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 33: the store list shows the server's stores with phone, hours and full address.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MenDianActivityTest extends AppTestSupport {
+
+    @Test
+    public void listsStores() throws Exception {
+        MenDianActivity screen = open(MenDianActivity.class);
+        assertTrue(waitFor(() -> screen.recyclerView.getChildCount() == 2));
+        for (String text : new String[]{"上海市上海市南京东路100号 -- 上海南京路店", "021-60000001", "09:00-21:00",
+                "北京市北京市王府井大街200号 -- 北京王府井店"}) {
+            assertNotNull(text, find(screen, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())));
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.jaldavex.dpawn.activity.my.yinghangka;
+
+import static org.junit.Assert.*;
+
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.eleven.mvp.util.BankUtil;
+import com.eleven.mvp.util.ResourceUtils;
+import com.jaldavex.dpawn.AppTestSupport;
+import com.jaldavex.dpawn.host.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs 30 and 31: add a bank card (bank named from the card number), see it masked in the list,
+ * then swipe-delete it; the bank picker, the branch section and a card the server refuses.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class YinHangKaTest extends AppTestSupport {
+
+    static TextView text(View root, String text) {
+        return (TextView) AppHost.find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    /** Taps the view or the nearest enclosing one that listens (a list row), then lets the frame end. */
+    static void tap(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static JSONArray cards() {
+        JSONArray mine = new JSONArray();
+        for (Object c : AppHost.server.table("bankCards")) {
+            if ("1".equals(((JSONObject) c).getString("userId"))) mine.add(c);
+        }
+        return mine;
+    }
+
+    static void fill(AddYinHangKaActivity add) {
+        add.chikarenxingming.setText("张三");
+        add.shenfenzheng.setText("310101199001010011");
+        add.phonenumber.setText("13800000001");
+    }
+
+    @Test
+    public void addListAndDeleteACard() throws Exception {
+        login(USER);
+        YinHangKaActivity list = open(YinHangKaActivity.class);
+        settle();
+        tap(text(list.getWindow().getDecorView(), "添加银行卡"));
+        AddYinHangKaActivity add = (AddYinHangKaActivity) next(list);
+        assertTrue(waitFor(() -> add.ARRAY_BANKALL != null));
+        add.yinhangkahao.setText("6222021234567890123");
+        assertEquals("中国工商银行", add.kaihuhang.getText().toString());
+        assertEquals("ICBC", add.kaihuhang.getTag());
+        fill(add);
+        tap(add.submit);
+        assertTrue(waitFor(add::isFinishing));
+        assertEquals(1, cards().size());
+        assertEquals("ICBC", cards().getJSONObject(0).getString("bankCode"));
+        assertEquals("Y", cards().getJSONObject(0).getString("defaultBank"));
+
+        YinHangKaActivity again = open(YinHangKaActivity.class);
+        assertTrue(waitFor(() -> text(again.getWindow().getDecorView(), "***************0123") != null));
+        assertNotNull(text(again.getWindow().getDecorView(), "中国工商银行"));
+        again.list_shopping_cart.smoothOpenRightMenu(0);   // as a swipe to the left opens it
+        settle();
+        tap(text(again.list_shopping_cart, "删除"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> cards().isEmpty() && again.adapter.getItemCount() == 1));
+    }
+
+    @Test
+    public void bankPickerBranchSectionAndRejectedCard() throws Exception {
+        assertEquals("中国农业银行", BankUtil.getname("6228481234567890"));
+        assertEquals("", BankUtil.getname("1234567890"));
+        assertEquals("123", ResourceUtils.yinCangBankCard("123"));
+        assertEquals("**5678", ResourceUtils.yinCangBankCard("125678"));
+
+        login(USER);
+        AddYinHangKaActivity add = open(AddYinHangKaActivity.class);
+        assertTrue(waitFor(() -> add.ARRAY_BANKALL != null));
+        tap(add.kaihuhang);
+        ListView banks = (ListView) AppHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof ListView);
+        banks.performItemClick(null, 3, 3);
+        assertEquals("上海农商银行", add.kaihuhang.getText().toString());
+        assertEquals(View.VISIBLE, add.zhihangxinxi.getVisibility());
+        // a card number of unknown prefix keeps the picked bank; the server refuses its format
+        add.yinhangkahao.setText("99998888");
+        assertEquals("SRCB", add.kaihuhang.getTag());
+        fill(add);
+        tap(add.submit);
+        assertTrue(waitFor(() -> "银行卡号不正确".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(add.isFinishing());
+    }
+}

@@ -1,0 +1,163 @@
+package com.jaldavex.dpawn.activity.shopcart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jaldavex.dpawn.Aapplication;
+import com.jaldavex.dpawn.Injection;
+import com.jaldavex.dpawn.R;
+import com.jaldavex.dpawn.activity.MainActivity;
+import com.jaldavex.dpawn.activity.my.ordersubmit.OrderSubmitActivity;
+import com.jaldavex.dpawn.activity.product.info.ProductInfoActivity;
+import com.jaldavex.dpawn.data.bean.ShoppingCartBean;
+import com.jaldavex.dpawn.data.bean.UserModel;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * Job 19 (add to cart from the product page), job 23 (the cart tab) and the local cart and
+ * favourites stores they rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopCartTest extends ShopTestSupport {
+
+    private void addFromProductPage(String goodsId, String name) throws InterruptedException {
+        ProductInfoActivity info = open(ProductInfoActivity.class, data(goods(goodsId)));
+        assertTrue(waitFor(() -> text(info, name) != null));
+        int rows = mine("carts").size();
+        click(info, R.id.jiarugouwuche);
+        assertTrue(waitFor(() -> mine("carts").size() == rows + 1 && inDialog(R.id.message) != null));
+        assertEquals("加入购物车成功", ((TextView) inDialog(R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void addToCartKeepsEachServerRowLocally() throws Exception {
+        loginWithEmptyCart();
+        addFromProductPage("8", "苹果 iPhone 13 Pro");
+        addFromProductPage("6", "周大福 足金手镯");
+        List<Integer> local = CartProvider.getInstance().getAll().stream().map(ShoppingCartBean::getId).collect(Collectors.toList());
+        List<Integer> onServer = mine("carts").stream().map(r -> r.getIntValue("id")).collect(Collectors.toList());
+        assertEquals(onServer, local);
+        assertEquals(2, CartProvider.getInstance().getTotalCount());
+    }
+
+    @Test
+    public void addToCartLoggedOutSavesNothing() throws Exception {
+        ProductInfoActivity info = open(ProductInfoActivity.class, data(goods("8")));
+        assertTrue(waitFor(() -> text(info, "苹果 iPhone 13 Pro") != null));
+        click(info, R.id.jiarugouwuche);
+        assertTrue(waitFor(() -> toast() != null));
+        assertTrue(toast().contains("401"));
+        assertEquals(0, CartProvider.getInstance().getTotalCount());
+        assertNull(inDialog(R.id.message));
+    }
+
+    @Test
+    public void cartTabSelectsChangesDeletesAndSettles() throws Exception {
+        loginWithEmptyCart();
+        for (String[] g : new String[][]{{"8", "1"}, {"2", "2"}}) {
+            ShopCartRequestValue rv = new ShopCartRequestValue();
+            rv.setYyGoodsId(g[0]);
+            rv.setNum(g[1]);
+            Injection.provideUserRepo().shoppingCartSave(rv).blockingFirst();
+        }
+        MainActivity main = open(MainActivity.class);
+        clickText(main, "购物车");
+        assertTrue(waitFor(() -> text(main, "路易威登 零钱包") != null && text(main, "苹果 iPhone 13 Pro") != null));
+        TextView total = main.findViewById(R.id.tv_show_price);
+        assertEquals("合计:10400.0", total.getText().toString());
+
+        row(main, "路易威登 零钱包").findViewById(R.id.ck_chose).performClick();
+        assertEquals("合计:5200.0", total.getText().toString());
+        assertEquals("结算(1)", ((TextView) main.findViewById(R.id.tv_settlement)).getText().toString());
+
+        row(main, "苹果 iPhone 13 Pro").findViewById(R.id.iv_add).performClick();
+        assertTrue(waitFor(() -> "合计:10400.0".equals(total.getText().toString())));
+        assertEquals(2, mine("carts").get(0).getIntValue("num"));
+
+        SwipeMenuRecyclerView list = (SwipeMenuRecyclerView) find(main, v -> v instanceof SwipeMenuRecyclerView && v.isShown());
+        swipe(main, list, 0, "收藏");
+        assertTrue(waitFor(() -> mine("collections").stream().anyMatch(r -> "8".equals(r.getString("yyGoodsId")))));
+        swipe(main, list, 1, "删除");
+        confirm();
+        assertTrue(waitFor(() -> mine("carts").size() == 1 && text(main, "路易威登 零钱包") == null));
+
+        clickText(main, "结算(1)");
+        Activity submit = next(main);
+        assertTrue(submit instanceof OrderSubmitActivity);
+        assertNotNull(text(submit, "苹果 iPhone 13 Pro"));
+        assertNotNull(text(submit, "10400.0"));
+    }
+
+    private static ShoppingCartBean bean(int id, int goodsId, int num) {
+        ShoppingCartBean b = new ShoppingCartBean();
+        b.setId(id);
+        b.setYyGoodsId(goodsId);
+        b.setNum(num);
+        return b;
+    }
+
+    private static void loginAs(String userId) {
+        UserModel u = new UserModel();
+        u.setUser_id(userId);
+        Aapplication.userModel = u;
+        CartProvider.cartProvider = null;
+        GoodsProvider.cartProvider = null;
+    }
+
+    private static List<Integer> cart() {
+        return CartProvider.getInstance().getAll().stream().map(b -> b.getId() * 100 + b.getNum()).collect(Collectors.toList());
+    }
+
+    @Test
+    public void localStoresAreKeptPerUser() {
+        CartProvider.getInstance().put(bean(5, 1, 9));
+        assertEquals(1, CartProvider.getInstance().getTotalCount());
+        assertTrue("logged out: memory only", CartProvider.getInstance().getAll().isEmpty());
+
+        loginAs("1");
+        CartProvider carts = CartProvider.getInstance();
+        carts.put(bean(7, 1, 9));
+        carts.put(bean(7, 1, 9));
+        carts.put(bean(3, 2, 9));
+        assertEquals(Arrays.asList(301, 702), cart());
+        carts.update(bean(3, 2, 5));
+        carts.delete(bean(7, 1, 0));
+        assertEquals(Arrays.asList(305), cart());
+
+        loginAs("2");
+        assertEquals(0, CartProvider.getInstance().getTotalCount());
+        CartProvider.getInstance().saveAll(Arrays.asList(bean(4, 3, 1), bean(6, 4, 1)));
+        assertEquals(2, CartProvider.getInstance().getTotalCount());
+        loginAs("1");
+        assertEquals(Arrays.asList(305), cart());
+
+        GoodsProvider favourites = GoodsProvider.getInstance();
+        favourites.put(bean(11, 9, 1));
+        favourites.put(bean(12, 9, 1));
+        assertTrue(favourites.isCollection(9));
+        assertEquals(1, favourites.getTotalCount());
+        favourites.delete(bean(0, 9, 0));
+        assertFalse(favourites.isCollection(9));
+        Aapplication.userModel = null;
+        GoodsProvider.cartProvider = null;
+        GoodsProvider.getInstance().saveAll(Arrays.asList(bean(1, 2, 1)));
+        assertTrue(GoodsProvider.getInstance().isCollection(2));
+        loginAs("1");
+        assertFalse(GoodsProvider.getInstance().isCollection(2));
+    }
+}

@@ -1,0 +1,138 @@
+package com.jaldavex.dpawn.activity.shopcart;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jaldavex.dpawn.Aapplication;
+import com.jaldavex.dpawn.AppTestSupport;
+import com.jaldavex.dpawn.Injection;
+import com.jaldavex.dpawn.data.bean.GoodsCateGory;
+import com.jaldavex.dpawn.data.bean.ShoppingCartBean;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * Helpers of the shop group's tests: the user's server rows, views found by their text, dialogs
+ * and swipe menus. The local stores are singletons, so each test starts them afresh.
+ */
+public abstract class ShopTestSupport extends AppTestSupport {
+
+    @Before
+    @After
+    public void resetStores() {
+        CartProvider.cartProvider = null;
+        GoodsProvider.cartProvider = null;
+    }
+
+    /** Logs in the normal user with an empty cart on the server. */
+    protected void loginWithEmptyCart() {
+        login(USER);
+        List<ShoppingCartBean> rows = Injection.provideUserRepo().shoppingCartList().blockingFirst();
+        if (!rows.isEmpty()) {
+            ShopCartRequestValue rv = new ShopCartRequestValue();
+            rv.setIds(rows.stream().map(r -> r.getId() + "").toArray(String[]::new));
+            Injection.provideUserRepo().shoppingCartDelete(rv).blockingFirst();
+        }
+    }
+
+    /** The logged-in user's rows of a server table. */
+    protected List<JSONObject> mine(String table) {
+        String uid = server.userIdOfToken(Aapplication.authorization);
+        return server.table(table).stream().map(o -> (JSONObject) o)
+                .filter(r -> uid.equals(r.getString("userId"))).collect(Collectors.toList());
+    }
+
+    protected static GoodsCateGory goods(String id) {
+        GoodsCateGory g = new GoodsCateGory();
+        g.setId(id);
+        return g;
+    }
+
+    protected static Intent data(Serializable value) {
+        return new Intent().putExtra("data", value);
+    }
+
+    protected static TextView text(Activity activity, String text) {
+        return (TextView) find(activity, v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString()));
+    }
+
+    /** Clicks the nearest clickable view around the shown text. */
+    protected static void clickText(Activity activity, String text) {
+        View v = text(activity, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** The list row that shows the text. */
+    protected static View row(Activity activity, String text) {
+        View v = text(activity, text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The view with this id in the latest showing dialog that has one. */
+    protected static View inDialog(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View v = shown.get(i).isShowing() ? shown.get(i).findViewById(id) : null;
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** Confirms the latest alert dialog. */
+    protected static void confirm() throws InterruptedException {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d instanceof android.support.v7.app.AlertDialog) {
+            ((android.support.v7.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        settle();
+    }
+
+    /**
+     * Opens a row's right swipe menu, as a swipe does, and taps the menu item with the label. The
+     * menu scrolls open as frames are drawn, so one is drawn once its time has passed.
+     */
+    protected static void swipe(Activity activity, SwipeMenuRecyclerView list, int position, String label) throws InterruptedException {
+        list.smoothOpenRightMenu(position);
+        settle();
+        list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
+        clickText(activity, label);
+        settle();
+    }
+
+    /** Hands the result of the activity started for a result back to its caller. */
+    protected static void returnResult(Activity caller, Intent request, Activity callee) {
+        shadowOf(caller).receiveResult(request, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+    }
+}
