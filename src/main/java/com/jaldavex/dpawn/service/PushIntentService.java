@@ -79,8 +79,9 @@ public class PushIntentService extends GTIntentService {
     @Override
     public void onNotificationMessageClicked(Context context, GTNotificationMessage gtNotificationMessage) {
         LogUtils.e("onNotificationMessageClicked:----------" + gtNotificationMessage.toString());
-        // Opens MainActivity on the "首页" tab, then asks it to refresh.
-        context.startActivity(MainActivity.getMainActivityIntentByIndex(context, "首页"));
+        // Opens MainActivity on the "首页" tab, then asks it to refresh. The context is not an
+        // activity, so the start needs FLAG_ACTIVITY_NEW_TASK.
+        context.startActivity(MainActivity.getMainActivityIntentByIndex(context, "首页").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         Intent intent = new Intent("MAIN_HOME_REFRESH");
         context.sendBroadcast(intent);
     }

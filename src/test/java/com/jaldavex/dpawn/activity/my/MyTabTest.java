@@ -92,8 +92,9 @@ public class MyTabTest extends AppTestSupport {
         MyFragment my = myTab();
         my.detail.performClick();
         ChangeQianmingActivity edit = (ChangeQianmingActivity) next(main.get());
-        edit.edittext.setText("慢慢来");
+        ((android.widget.EditText) edit.findViewById(R.id.edittext)).setText("慢慢来");
         click(edit, R.id.submit);
+        settle();
         assertTrue(edit.isFinishing());
         assertEquals("慢慢来", SPUtils.getInstance().getString(Aapplication.userModel.getUser_id() + "GEXINGQIANMING"));
         main.pause().resume();

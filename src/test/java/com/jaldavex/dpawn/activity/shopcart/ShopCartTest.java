@@ -90,9 +90,9 @@ public class ShopCartTest extends ShopTestSupport {
         assertEquals(2, mine("carts").get(0).getIntValue("num"));
 
         SwipeMenuRecyclerView list = (SwipeMenuRecyclerView) find(main, v -> v instanceof SwipeMenuRecyclerView && v.isShown());
-        swipe(main, list, 0, "收藏");
+        swipe(list, 0, "收藏");
         assertTrue(waitFor(() -> mine("collections").stream().anyMatch(r -> "8".equals(r.getString("yyGoodsId")))));
-        swipe(main, list, 1, "删除");
+        swipe(list, 1, "删除");
         confirm();
         assertTrue(waitFor(() -> mine("carts").size() == 1 && text(main, "路易威登 零钱包") == null));
 

@@ -17,6 +17,7 @@ import com.jaldavex.dpawn.Aapplication;
 import com.jaldavex.dpawn.AppTestSupport;
 import com.jaldavex.dpawn.Injection;
 import com.jaldavex.dpawn.data.bean.GoodsCateGory;
+import com.jaldavex.dpawn.host.AppHost;
 import com.jaldavex.dpawn.data.bean.ShoppingCartBean;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -123,11 +124,13 @@ public abstract class ShopTestSupport extends AppTestSupport {
      * Opens a row's right swipe menu, as a swipe does, and taps the menu item with the label. The
      * menu scrolls open as frames are drawn, so one is drawn once its time has passed.
      */
-    protected static void swipe(Activity activity, SwipeMenuRecyclerView list, int position, String label) throws InterruptedException {
+    protected static void swipe(SwipeMenuRecyclerView list, int position, String label) throws InterruptedException {
         list.smoothOpenRightMenu(position);
         settle();
         list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
-        clickText(activity, label);
+        View item = AppHost.find(list.findViewHolderForAdapterPosition(position).itemView,
+                v -> v instanceof TextView && label.equals(((TextView) v).getText().toString()));
+        ((View) item.getParent()).performClick();
         settle();
     }
 

@@ -10,7 +10,10 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -30,7 +33,10 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -95,9 +101,22 @@ public class WoyaodangTest extends PawnTestBase {
         login(BUSINESS_USER);
         Pawner pawner = newPawner("孙八");
         addGoods(pawner, "足金手镯", "3000");
+        for (int i = 1; i < 10; i++) {
+            addGoods(pawner, "当品" + i, "100");
+        }
         addGoods(pawner, "钻石戒指", "5000");
-        DangPinListActivity list = open(DangPinListActivity.class, new Intent().putExtra("data", pawner));
-        assertTrue(waitFor(() -> text(list, "钻石戒指") != null && text(list, "足金手镯") != null));
+        ActivityController<DangPinListActivity> screen = Robolectric.buildActivity(DangPinListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DangPinListActivity.class).putExtra("data", pawner)).setup();
+        DangPinListActivity list = screen.get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 10 && text(list, "钻石戒指") != null));
+        rows.scrollBy(0, 100000);
+        swipeUp(list.findViewById(R.id.refresh_layout));
+        assertTrue("the next page at the end", waitFor(() -> rows.getAdapter().getItemCount() == 11));
+        screen.pause().resume();
+        assertTrue("reloaded, not appended", waitFor(() -> rows.getAdapter().getItemCount() == 10));
+        rows.scrollToPosition(0);
+        settle();
 
         // the header button swipes the first row open; one frame of the swipe's scroller
         click(list, R.id.bt_header_right);
@@ -105,8 +124,7 @@ public class WoyaodangTest extends PawnTestBase {
         find(list, v -> v instanceof SwipeMenuLayout).computeScroll();
         tap(text(list, "删除"));
         ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(waitFor(() -> goodsOf(pawner).size() == 1 && text(list, "钻石戒指") == null));
-        assertEquals("足金手镯", goodsOf(pawner).get(0).getString("name"));
+        assertTrue(waitFor(() -> goodsOf(pawner).size() == 10 && text(list, "钻石戒指") == null));
 
         clearStarted(list);
         click(list, R.id.add);
@@ -197,6 +215,14 @@ public class WoyaodangTest extends PawnTestBase {
         click(publish, R.id.submit);
         assertTrue(waitFor(() -> "请先添加当品".equals(toast())));
         assertFalse(publish.isFinishing());
+    }
+
+    /** A finger drawn up the view: at the list's end the pull layout asks for the next page. */
+    private static void swipeUp(View view) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        }
     }
 
     private static void pickDate(Activity activity, int id, int year, int month, int day) {

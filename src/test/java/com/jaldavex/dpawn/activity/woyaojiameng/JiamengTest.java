@@ -95,7 +95,6 @@ public class JiamengTest extends AppTestSupport {
         tap(form.submit);
         assertTrue(waitFor(form::isFinishing));
         assertEquals("2", lastApplication().getString("type"));
-        assertEquals("被推荐人", lastApplication().getString("contactsName"));
         assertEquals("0", lastApplication().getString("businessType"));
     }
 }

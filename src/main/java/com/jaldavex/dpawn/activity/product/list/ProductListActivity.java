@@ -438,8 +438,9 @@ public class ProductListActivity extends BaseActivity<ProductListContract.View, 
 
     @Override
     public void onSingleChanged(DropdownItemObject singleRowObject) {
-        // The new sort is sent with the current pageNo.
+        // A new sort reloads from page 1.
         paixu_id = singleRowObject.id;
+        pageNo = 1;
         request();
     }
 

@@ -118,8 +118,9 @@ public class DangPinListActivity extends BaseActivity<DangPinListContract.View, 
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every return to the foreground so changes made in EditDangpinActivity appear.
-        // It requests whatever page pageNo currently holds.
+        // Reloads on every return to the foreground so changes made in EditDangpinActivity appear,
+        // from page 1 so the list is replaced instead of a loaded page being appended again.
+        pageNo = 1;
         refreshData();
     }
 

@@ -2,18 +2,25 @@ package com.jaldavex.dpawn.activity.my.ordersubmit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jaldavex.dpawn.R;
+import com.jaldavex.dpawn.Injection;
+import com.jaldavex.dpawn.activity.my.dingdan.DingdanActivity;
 import com.jaldavex.dpawn.activity.my.shippingaddress.ShippingAddressActivity;
+import com.jaldavex.dpawn.activity.my.shippingaddress.ShippingAddressRequestValue;
+import com.jaldavex.dpawn.activity.shopcart.CartProvider;
 import com.jaldavex.dpawn.activity.product.info.ProductInfoActivity;
 import com.jaldavex.dpawn.activity.shopcart.ShopTestSupport;
+import com.jaldavex.dpawn.data.bean.ShoppingCartBean;
 import com.jaldavex.dpawn.host.AppHost;
 
 import org.junit.Test;
@@ -21,23 +28,36 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 /**
  * Jobs 20, 24 and 25: buy now from the product page, change the quantity, choose an address, submit
- * the order and pay it as far as Alipay can run here.
+ * the order and pay it as far as Alipay can run here; settle the chosen cart rows and close the pay
+ * dialog unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSubmitTest extends ShopTestSupport {
 
+    private static void addAddress(String consignee, String area, String isDefault) {
+        ShippingAddressRequestValue address = new ShippingAddressRequestValue();
+        address.setConsignee(consignee);
+        address.setMobile("13900000000");
+        address.setAreaAddress(area);
+        address.setDetailAddress("文三路2号");
+        address.setDefaultAddress(isDefault);
+        Injection.provideUserRepo().userAddAddress(address).blockingFirst();
+    }
+
     @Test
     public void buyNowChooseAddressSubmitAndPay() throws Exception {
         loginWithEmptyCart();
+        addAddress("王五", "江苏省南京市玄武区", "N");
         ProductInfoActivity info = open(ProductInfoActivity.class, data(goods("8")));
         assertTrue(waitFor(() -> text(info, "苹果 iPhone 13 Pro") != null));
         click(info, R.id.lijigoumai);
         assertTrue(waitFor(() -> shadowOf(info).peekNextStartedActivity() != null));
         OrderSubmitActivity submit = (OrderSubmitActivity) next(info);
         settle();
-        assertNotNull("default address", text(submit, "上海市上海市黄浦区南京东路1号"));
 
         row(submit, "苹果 iPhone 13 Pro").findViewById(R.id.iv_add).performClick();
         assertTrue(waitFor(() -> text(submit, "10400.0") != null));
@@ -47,20 +67,57 @@ public class OrderSubmitTest extends ShopTestSupport {
         Intent request = shadowOf((Application) RuntimeEnvironment.getApplication()).peekNextStartedActivityForResult().intent;
         Activity chooser = next(submit);
         assertTrue(chooser instanceof ShippingAddressActivity);
-        assertTrue(waitFor(() -> text(chooser, "张三") != null));
-        clickText(chooser, "张三");
+        assertTrue(waitFor(() -> text(chooser, "王五") != null));
+        clickText(chooser, "王五");
         assertTrue(chooser.isFinishing());
         returnResult(submit, request, chooser);
+        assertNotNull(text(submit, "江苏省南京市玄武区文三路2号"));
 
         click(submit, R.id.submit);
         assertTrue(waitFor(() -> inDialog(R.id.chose_pay) != null));
         JSONObject order = mine("orders").stream().filter(o -> o.getIntValue("orderStatus") == 1).reduce((a, b) -> b).get();
         assertEquals("10400.00", order.getString("orderMoney"));
         assertEquals("2", order.getString("num"));
+        assertEquals("王五", order.getString("consignee"));
         assertTrue(mine("carts").isEmpty());
 
         inDialog(R.id.submit).performClick();
         assertTrue(AppHost.waitFor(() -> toast() != null && toast().startsWith("支付失败"), 60000));
-        System.out.println("TOAST " + toast());
+        assertEquals(1, mine("orders").stream().filter(o -> o.getString("id").equals(order.getString("id"))).findFirst().get().getIntValue("orderStatus"));
+    }
+
+    private static ShoppingCartBean cartRow(int goodsId, String name, double price, int num, boolean chosen) {
+        ShoppingCartBean b = new ShoppingCartBean();
+        b.setId(goodsId);
+        b.setYyGoodsId(goodsId);
+        b.setName(name);
+        b.setPrice(price);
+        b.setNum(num);
+        b.setChoosed(chosen);
+        return b;
+    }
+
+    @Test
+    public void settleTakesChosenRowsWithExactTotalsAndClosesUnpaid() throws Exception {
+        login(USER);
+        addAddress("李四", "浙江省杭州市西湖区", "Y");
+        CartProvider.getInstance().saveAll(Arrays.asList(cartRow(2, "甲", 9.9, 2, true), cartRow(6, "乙", 100, 1, false), cartRow(8, "丙", 0.15, 1, true)));
+
+        OrderSubmitActivity submit = open(OrderSubmitActivity.class);
+        assertTrue(waitFor(() -> text(submit, "浙江省杭州市西湖区文三路2号") != null));
+        assertNotNull(text(submit, "甲"));
+        assertNull(text(submit, "乙"));
+        assertEquals("19.95", ((TextView) submit.findViewById(R.id.money)).getText().toString());
+
+        click(submit, R.id.submit);
+        assertTrue(waitFor(() -> inDialog(R.id.close) != null));
+        assertEquals("￥19.95", ((TextView) inDialog(R.id.money)).getText().toString());
+        JSONObject order = mine("orders").stream().reduce((a, b) -> b).get();
+        assertEquals(1, order.getIntValue("orderStatus"));
+        assertEquals("3", order.getString("num"));
+        inDialog(R.id.close).performClick();
+        confirm();
+        assertTrue(next(submit) instanceof DingdanActivity);
+        assertTrue(submit.isFinishing());
     }
 }

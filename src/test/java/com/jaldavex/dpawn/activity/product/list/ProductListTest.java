@@ -2,6 +2,7 @@ package com.jaldavex.dpawn.activity.product.list;
 
 import static org.junit.Assert.*;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -46,8 +47,15 @@ public class ProductListTest extends AppTestSupport {
     public void filterSortAndClearThroughThePanels() throws Exception {
         ProductListActivity list = open(ProductListActivity.class);
         assertTrue(waitFor(() -> list.homeTypeAdapter.getData().size() == 10));
-        // scrolling to the end loads the second (last) page
+        // at the end of the list, pulling up loads the second (last) page
         list.recyclerView.scrollToPosition(9);
+        settle();
+        long t = android.os.SystemClock.uptimeMillis();
+        float[] ys = {220, 150, 20, 20};
+        for (int i = 0; i < ys.length; i++) {
+            list.smartRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 100, ys[i], 0));
+        }
         assertTrue(waitFor(() -> list.homeTypeAdapter.getData().size() == 11));
 
         // sort: price high to low, from page 1 again

@@ -1,0 +1,80 @@
+package com.jaldavex.dpawn.activity.my.collection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.jaldavex.dpawn.Injection;
+import com.jaldavex.dpawn.R;
+import com.jaldavex.dpawn.activity.product.info.ProductInfoActivity;
+import com.jaldavex.dpawn.activity.product.list.ProductListRequestValue;
+import com.jaldavex.dpawn.activity.shopcart.GoodsProvider;
+import com.jaldavex.dpawn.activity.shopcart.ShopTestSupport;
+import com.jaldavex.dpawn.data.bean.GoodsCateGory;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 21 (favourite and un-favourite on the product page) and job 22 (the favourites list).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionTest extends ShopTestSupport {
+
+    private boolean collectedOnServer(String goodsId) {
+        return mine("collections").stream().anyMatch(r -> goodsId.equals(r.getString("yyGoodsId")));
+    }
+
+    @Test
+    public void productPageTogglesFavourite() throws Exception {
+        login(USER);
+        CollectionRequestValue clear = new CollectionRequestValue();
+        clear.setIds(new String[]{"7"});
+        Injection.provideGoodsRepo().goodsCollectionsDelete(clear).blockingFirst();
+
+        ProductInfoActivity info = open(ProductInfoActivity.class, data(goods("7")));
+        assertTrue(waitFor(() -> text(info, "周大福 钻石戒指") != null));
+        click(info, R.id.line_collect);
+        assertTrue(waitFor(() -> GoodsProvider.getInstance().isCollection(7)));
+        assertTrue(collectedOnServer("7"));
+        assertEquals("收藏成功", ((TextView) inDialog(R.id.message)).getText().toString());
+
+        settle();
+        click(info, R.id.line_collect);
+        assertTrue(waitFor(() -> !GoodsProvider.getInstance().isCollection(7)));
+        assertFalse(collectedOnServer("7"));
+    }
+
+    @Test
+    public void favouritesListOpensAndRemoves() throws Exception {
+        login(USER);
+        for (String id : new String[]{"3", "9"}) {
+            ProductListRequestValue rv = new ProductListRequestValue();
+            rv.setYyGoodsId(id);
+            Injection.provideGoodsRepo().goodsCollectionsSave(rv).blockingFirst();
+        }
+        CollectionActivity list = open(CollectionActivity.class);
+        assertTrue(waitFor(() -> text(list, "路易威登 双肩包") != null && text(list, "劳力士 潜航者") != null));
+        assertTrue(GoodsProvider.getInstance().isCollection(9));
+        assertFalse("no cart delete icon", row(list, "劳力士 潜航者").findViewById(R.id.tv_commodity_delete).isShown());
+
+        clickText(list, "劳力士 潜航者");
+        Activity info = next(list);
+        assertTrue(info instanceof ProductInfoActivity);
+        assertEquals("3", ((GoodsCateGory) info.getIntent().getSerializableExtra("data")).getId());
+
+        SwipeMenuRecyclerView rows = list.findViewById(R.id.recycler_view);
+        int position = rows.getChildAdapterPosition(row(list, "路易威登 双肩包"));
+        swipe(rows, position, "删除");
+        confirm();
+        assertTrue(waitFor(() -> text(list, "路易威登 双肩包") == null));
+        assertFalse(collectedOnServer("9"));
+        assertTrue(collectedOnServer("3"));
+        assertFalse(GoodsProvider.getInstance().isCollection(9));
+    }
+}
