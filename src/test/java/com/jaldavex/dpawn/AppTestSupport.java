@@ -31,6 +31,11 @@ public abstract class AppTestSupport {
         // static session state outlives a test's application, as it would not outlive a process
         Aapplication.userModel = null;
         Aapplication.authorization = null;
+        // ButterKnife ignores clicks until the looper runs after one; a test that ended right after
+        // a click must not leave the next test's clicks ignored
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /**

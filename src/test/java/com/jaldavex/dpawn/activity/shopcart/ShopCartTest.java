@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.jaldavex.dpawn.Aapplication;
 import com.jaldavex.dpawn.Injection;
 import com.jaldavex.dpawn.R;
@@ -29,37 +28,35 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Job 19 (add to cart from the product page), job 23 (the cart tab) and the local cart and
+ * Job 19 (add to cart on the product page), job 23 (the cart tab) and the local cart and
  * favourites stores they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCartTest extends ShopTestSupport {
 
-    private void addFromProductPage(String goodsId, String name) throws InterruptedException {
+    private ProductInfoActivity addFromProductPage(String goodsId, String name) throws InterruptedException {
         ProductInfoActivity info = open(ProductInfoActivity.class, data(goods(goodsId)));
         assertTrue(waitFor(() -> text(info, name) != null));
-        int rows = mine("carts").size();
         click(info, R.id.jiarugouwuche);
-        assertTrue(waitFor(() -> mine("carts").size() == rows + 1 && inDialog(R.id.message) != null));
-        assertEquals("加入购物车成功", ((TextView) inDialog(R.id.message)).getText().toString());
+        settle();
+        return info;
     }
 
     @Test
     public void addToCartKeepsEachServerRowLocally() throws Exception {
         loginWithEmptyCart();
         addFromProductPage("8", "苹果 iPhone 13 Pro");
+        assertTrue(waitFor(() -> inDialog(R.id.message) != null));
+        assertEquals("加入购物车成功", ((TextView) inDialog(R.id.message)).getText().toString());
         addFromProductPage("6", "周大福 足金手镯");
+        assertTrue(waitFor(() -> mine("carts").size() == 2));
         List<Integer> local = CartProvider.getInstance().getAll().stream().map(ShoppingCartBean::getId).collect(Collectors.toList());
-        List<Integer> onServer = mine("carts").stream().map(r -> r.getIntValue("id")).collect(Collectors.toList());
-        assertEquals(onServer, local);
-        assertEquals(2, CartProvider.getInstance().getTotalCount());
+        assertEquals(mine("carts").stream().map(r -> r.getIntValue("id")).collect(Collectors.toList()), local);
     }
 
     @Test
-    public void addToCartLoggedOutSavesNothing() throws Exception {
-        ProductInfoActivity info = open(ProductInfoActivity.class, data(goods("8")));
-        assertTrue(waitFor(() -> text(info, "苹果 iPhone 13 Pro") != null));
-        click(info, R.id.jiarugouwuche);
+    public void addToCartLoggedOutStoresNothing() throws Exception {
+        addFromProductPage("8", "苹果 iPhone 13 Pro");
         assertTrue(waitFor(() -> toast() != null));
         assertTrue(toast().contains("401"));
         assertEquals(0, CartProvider.getInstance().getTotalCount());
@@ -103,59 +100,61 @@ public class ShopCartTest extends ShopTestSupport {
         assertNotNull(text(submit, "10400.0"));
     }
 
-    private static ShoppingCartBean bean(int id, int goodsId, int num) {
+    private static ShoppingCartBean bean(int id, int goodsId) {
         ShoppingCartBean b = new ShoppingCartBean();
         b.setId(id);
         b.setYyGoodsId(goodsId);
-        b.setNum(num);
+        b.setNum(9);
         return b;
     }
 
     private static void loginAs(String userId) {
-        UserModel u = new UserModel();
-        u.setUser_id(userId);
-        Aapplication.userModel = u;
+        Aapplication.userModel = userId == null ? null : new UserModel();
+        if (userId != null) {
+            Aapplication.userModel.setUser_id(userId);
+        }
         CartProvider.cartProvider = null;
         GoodsProvider.cartProvider = null;
     }
 
+    /** id * 100 + num of each stored cart row. */
     private static List<Integer> cart() {
         return CartProvider.getInstance().getAll().stream().map(b -> b.getId() * 100 + b.getNum()).collect(Collectors.toList());
     }
 
     @Test
     public void localStoresAreKeptPerUser() {
-        CartProvider.getInstance().put(bean(5, 1, 9));
+        CartProvider.getInstance().put(bean(5, 1));
         assertEquals(1, CartProvider.getInstance().getTotalCount());
         assertTrue("logged out: memory only", CartProvider.getInstance().getAll().isEmpty());
 
         loginAs("1");
         CartProvider carts = CartProvider.getInstance();
-        carts.put(bean(7, 1, 9));
-        carts.put(bean(7, 1, 9));
-        carts.put(bean(3, 2, 9));
+        carts.put(bean(7, 1));
+        carts.put(bean(7, 1));
+        carts.put(bean(3, 2));
         assertEquals(Arrays.asList(301, 702), cart());
-        carts.update(bean(3, 2, 5));
-        carts.delete(bean(7, 1, 0));
+        ShoppingCartBean changed = bean(3, 2);
+        changed.setNum(5);
+        carts.update(changed);
+        carts.delete(bean(7, 0));
         assertEquals(Arrays.asList(305), cart());
-
         loginAs("2");
         assertEquals(0, CartProvider.getInstance().getTotalCount());
-        CartProvider.getInstance().saveAll(Arrays.asList(bean(4, 3, 1), bean(6, 4, 1)));
+        CartProvider.getInstance().saveAll(Arrays.asList(bean(4, 3), bean(6, 4)));
         assertEquals(2, CartProvider.getInstance().getTotalCount());
         loginAs("1");
         assertEquals(Arrays.asList(305), cart());
 
         GoodsProvider favourites = GoodsProvider.getInstance();
-        favourites.put(bean(11, 9, 1));
-        favourites.put(bean(12, 9, 1));
+        favourites.put(bean(11, 9));
+        favourites.put(bean(12, 9));
         assertTrue(favourites.isCollection(9));
         assertEquals(1, favourites.getTotalCount());
-        favourites.delete(bean(0, 9, 0));
+        favourites.delete(bean(0, 9));
         assertFalse(favourites.isCollection(9));
-        Aapplication.userModel = null;
-        GoodsProvider.cartProvider = null;
-        GoodsProvider.getInstance().saveAll(Arrays.asList(bean(1, 2, 1)));
+        loginAs(null);
+        GoodsProvider.getInstance().saveAll(Arrays.asList(bean(1, 2)));
         assertTrue(GoodsProvider.getInstance().isCollection(2));
         loginAs("1");
         assertFalse(GoodsProvider.getInstance().isCollection(2));

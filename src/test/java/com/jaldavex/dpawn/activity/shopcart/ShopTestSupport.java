@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -16,9 +17,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.jaldavex.dpawn.Aapplication;
 import com.jaldavex.dpawn.AppTestSupport;
 import com.jaldavex.dpawn.Injection;
+import com.jaldavex.dpawn.activity.my.shippingaddress.ShippingAddressRequestValue;
 import com.jaldavex.dpawn.data.bean.GoodsCateGory;
-import com.jaldavex.dpawn.host.AppHost;
 import com.jaldavex.dpawn.data.bean.ShoppingCartBean;
+import com.jaldavex.dpawn.host.AppHost;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.junit.After;
@@ -31,8 +33,8 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Helpers of the shop group's tests: the user's server rows, views found by their text, dialogs
- * and swipe menus. The local stores are singletons, so each test starts them afresh.
+ * Helpers of the shop group's tests. The local stores are singletons, so each test starts them
+ * afresh.
  */
 public abstract class ShopTestSupport extends AppTestSupport {
 
@@ -52,6 +54,16 @@ public abstract class ShopTestSupport extends AppTestSupport {
             rv.setIds(rows.stream().map(r -> r.getId() + "").toArray(String[]::new));
             Injection.provideUserRepo().shoppingCartDelete(rv).blockingFirst();
         }
+    }
+
+    protected static void addAddress(String consignee, String area, String isDefault) {
+        ShippingAddressRequestValue rv = new ShippingAddressRequestValue();
+        rv.setConsignee(consignee);
+        rv.setMobile("13900000000");
+        rv.setAreaAddress(area);
+        rv.setDetailAddress("文三路2号");
+        rv.setDefaultAddress(isDefault);
+        Injection.provideUserRepo().userAddAddress(rv).blockingFirst();
     }
 
     /** The logged-in user's rows of a server table. */
@@ -111,18 +123,13 @@ public abstract class ShopTestSupport extends AppTestSupport {
 
     /** Confirms the latest alert dialog. */
     protected static void confirm() throws InterruptedException {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d instanceof android.support.v7.app.AlertDialog) {
-            ((android.support.v7.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        } else {
-            ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
     }
 
     /**
-     * Opens a row's right swipe menu, as a swipe does, and taps the menu item with the label. The
-     * menu scrolls open as frames are drawn, so one is drawn once its time has passed.
+     * Opens a row's right swipe menu, as a swipe does, and taps the item with the label. The menu
+     * scrolls open as frames are drawn, so one is drawn once its time has passed.
      */
     protected static void swipe(SwipeMenuRecyclerView list, int position, String label) throws InterruptedException {
         list.smoothOpenRightMenu(position);
@@ -132,10 +139,5 @@ public abstract class ShopTestSupport extends AppTestSupport {
                 v -> v instanceof TextView && label.equals(((TextView) v).getText().toString()));
         ((View) item.getParent()).performClick();
         settle();
-    }
-
-    /** Hands the result of the activity started for a result back to its caller. */
-    protected static void returnResult(Activity caller, Intent request, Activity callee) {
-        shadowOf(caller).receiveResult(request, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
     }
 }

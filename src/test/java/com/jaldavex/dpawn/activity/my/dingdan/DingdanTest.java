@@ -82,11 +82,7 @@ public class DingdanTest extends ShopTestSupport {
         assertNotNull(shows(screen, 0, unpaid));
         assertNotNull(shows(screen, 0, shipped));
 
-        View v = shows(screen, 1, unpaid);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
+        clickText(screen, unpaid);
         Activity detail = next(screen);
         assertTrue(detail instanceof DingdanxiangqingActivity);
         assertEquals("待付款", ((TextView) detail.findViewById(R.id.state)).getText().toString());

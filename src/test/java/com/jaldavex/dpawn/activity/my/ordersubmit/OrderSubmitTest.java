@@ -13,12 +13,10 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jaldavex.dpawn.R;
-import com.jaldavex.dpawn.Injection;
 import com.jaldavex.dpawn.activity.my.dingdan.DingdanActivity;
 import com.jaldavex.dpawn.activity.my.shippingaddress.ShippingAddressActivity;
-import com.jaldavex.dpawn.activity.my.shippingaddress.ShippingAddressRequestValue;
-import com.jaldavex.dpawn.activity.shopcart.CartProvider;
 import com.jaldavex.dpawn.activity.product.info.ProductInfoActivity;
+import com.jaldavex.dpawn.activity.shopcart.CartProvider;
 import com.jaldavex.dpawn.activity.shopcart.ShopTestSupport;
 import com.jaldavex.dpawn.data.bean.ShoppingCartBean;
 import com.jaldavex.dpawn.host.AppHost;
@@ -37,16 +35,6 @@ import java.util.Arrays;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSubmitTest extends ShopTestSupport {
-
-    private static void addAddress(String consignee, String area, String isDefault) {
-        ShippingAddressRequestValue address = new ShippingAddressRequestValue();
-        address.setConsignee(consignee);
-        address.setMobile("13900000000");
-        address.setAreaAddress(area);
-        address.setDetailAddress("文三路2号");
-        address.setDefaultAddress(isDefault);
-        Injection.provideUserRepo().userAddAddress(address).blockingFirst();
-    }
 
     @Test
     public void buyNowChooseAddressSubmitAndPay() throws Exception {
@@ -70,7 +58,7 @@ public class OrderSubmitTest extends ShopTestSupport {
         assertTrue(waitFor(() -> text(chooser, "王五") != null));
         clickText(chooser, "王五");
         assertTrue(chooser.isFinishing());
-        returnResult(submit, request, chooser);
+        shadowOf(submit).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertNotNull(text(submit, "江苏省南京市玄武区文三路2号"));
 
         click(submit, R.id.submit);

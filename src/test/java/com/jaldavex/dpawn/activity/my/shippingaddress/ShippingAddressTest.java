@@ -29,7 +29,7 @@ import java.util.stream.Collectors;
 
 /**
  * Job 28: list, add (region from the region picker), edit, make default and delete shipping
- * addresses; the server keeps one default. In choose mode a tapped address is returned.
+ * addresses; the server keeps one default. (Choose mode runs in OrderSubmitTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShippingAddressTest extends ShopTestSupport {
@@ -92,24 +92,5 @@ public class ShippingAddressTest extends ShopTestSupport {
         confirm();
         assertTrue(waitFor(() -> text(screen, "赵一") == null));
         assertEquals("{钱二=Y}", defaults());
-    }
-
-    @Test
-    public void chooseModeReturnsTheTappedAddress() throws Exception {
-        login(USER);
-        ShippingAddressRequestValue rv = new ShippingAddressRequestValue();
-        rv.setConsignee("孙三");
-        rv.setMobile("13700000000");
-        rv.setAreaAddress("广东省深圳市南山区");
-        rv.setDetailAddress("科技园");
-        Injection.provideUserRepo().userAddAddress(rv).blockingFirst();
-
-        ShippingAddressActivity screen = open(ShippingAddressActivity.class, new Intent().putExtra("isChose", true));
-        assertTrue(waitFor(() -> text(screen, "孙三") != null));
-        clickText(screen, "孙三");
-        assertTrue(screen.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        ShippintAddressBean chosen = (ShippintAddressBean) shadowOf(screen).getResultIntent().getSerializableExtra("data");
-        assertEquals("科技园", chosen.getDetailAddress());
     }
 }

@@ -1,0 +1,82 @@
+package com.jaldavex.dpawn.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.SPUtils;
+import com.jaldavex.dpawn.Aapplication;
+import com.jaldavex.dpawn.AppTestSupport;
+import com.jaldavex.dpawn.Injection;
+import com.jaldavex.dpawn.activity.login.LoginRequestValue;
+import com.jaldavex.dpawn.data.api.ApiUtil;
+import com.jaldavex.dpawn.data.bean.UserModel;
+import com.jaldavex.dpawn.data.bean.results.DataResult;
+
+import io.reactivex.Observable;
+import io.reactivex.observers.TestObserver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The rules every call rests on: ApiUtil's unwrapping, MD5Util's signature, and the session that
+ * LoginInterceptor keeps and HeaderRequestInterceptor sends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkRulesTest extends AppTestSupport {
+
+    static void assertFails(Observable<?> call, String msg) {
+        TestObserver<?> t = call.test();
+        assertTrue(t.awaitTerminalEvent(5, TimeUnit.SECONDS));
+        t.assertErrorMessage(msg);
+    }
+
+    @Test
+    public void answersAreUnwrappedOrFailWithTheServersMessage() {
+        LoginRequestValue rv = new LoginRequestValue();
+        rv.setAccount(USER);
+        rv.setPassword("abc124");
+        assertFails(Injection.provideUserRepo().login(rv), "账号或密码错误");
+        assertFails(Injection.provideGoodsRepo().goodsInfo("no-such-goods"), "商品不存在");
+        login(USER);
+        UserModel user = Injection.provideUserRepo().queryUserCenter().blockingFirst();
+        assertEquals(USER, user.getMobile());
+        assertEquals("", Injection.provideUserRepo().queryNewVersion().blockingFirst());
+    }
+
+    @Test
+    public void serverAcceptsOnlyWhatMd5SignSigned() {
+        Map<String, Object> body = ApiUtil.getMap();
+        body.put("mobile", USER);
+        body.put("password", PASSWORD);
+        assertTrue(Injection.provideUserApi().login(MD5Util.md5Sign(body)).blockingFirst().isSuccess());
+        body.put("mobile", BUSINESS_USER);
+        DataResult changed = Injection.provideUserApi().login(body).blockingFirst();
+        assertFalse(changed.isSuccess());
+        assertEquals("签名错误", changed.getMsg());
+    }
+
+    @Test
+    public void sessionIsKeptSentAndDroppedOn401() {
+        login(USER);
+        String token = SPUtils.getInstance().getString("SESSION_ID");
+        assertEquals(token, Aapplication.authorization);
+        assertEquals("1", server.userIdOfToken(token));
+        // queryUserCenter needs the token in the header; its answer is kept as the user
+        assertEquals(USER, Aapplication.userModel.getMobile());
+        assertEquals(USER, JSON.parseObject(SPUtils.getInstance().getString("LOGIN"), UserModel.class).getMobile());
+
+        SPUtils.getInstance().put("SESSION_ID", "expired");
+        assertFails(Injection.provideUserRepo().shoppingCartList(), "HTTP 401 Unauthorized");
+        assertEquals("", SPUtils.getInstance().getString("SESSION_ID"));
+        assertEquals("", SPUtils.getInstance().getString("LOGIN"));
+        assertNull(Aapplication.userModel);
+    }
+}
