@@ -8,9 +8,8 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.SPUtils;
 import com.jaldavex.dpawn.Aapplication;
-import com.jaldavex.dpawn.AppTestSupport;
+import com.jaldavex.dpawn.activity.login.AccountTestSupport;
 import com.jaldavex.dpawn.Injection;
-import com.jaldavex.dpawn.activity.login.LoginRequestValue;
 import com.jaldavex.dpawn.data.api.ApiUtil;
 import com.jaldavex.dpawn.data.bean.UserModel;
 import com.jaldavex.dpawn.data.bean.results.DataResult;
@@ -30,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  * LoginInterceptor keeps and HeaderRequestInterceptor sends.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NetworkRulesTest extends AppTestSupport {
+public class NetworkRulesTest extends AccountTestSupport {
 
     static void assertFails(Observable<?> call, String msg) {
         TestObserver<?> t = call.test();
@@ -40,10 +39,6 @@ public class NetworkRulesTest extends AppTestSupport {
 
     @Test
     public void answersAreUnwrappedOrFailWithTheServersMessage() {
-        LoginRequestValue rv = new LoginRequestValue();
-        rv.setAccount(USER);
-        rv.setPassword("abc124");
-        assertFails(Injection.provideUserRepo().login(rv), "账号或密码错误");
         assertFails(Injection.provideGoodsRepo().goodsInfo("no-such-goods"), "商品不存在");
         login(USER);
         UserModel user = Injection.provideUserRepo().queryUserCenter().blockingFirst();

@@ -11,7 +11,6 @@ import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.jaldavex.dpawn.Aapplication;
-import com.jaldavex.dpawn.AppTestSupport;
 import com.jaldavex.dpawn.R;
 
 import org.junit.Test;
@@ -23,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
  * Job 6: log in with mobile and password on LoginActivity's login fragment.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest extends AppTestSupport {
+public class LoginTest extends AccountTestSupport {
 
     /** The root view of the fragment LoginActivity shows now, once it is there. */
     static View form(LoginActivity activity) throws InterruptedException {

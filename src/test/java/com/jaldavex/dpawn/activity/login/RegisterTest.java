@@ -3,17 +3,19 @@ package com.jaldavex.dpawn.activity.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
 import com.jaldavex.dpawn.Aapplication;
-import com.jaldavex.dpawn.AppTestSupport;
 import com.jaldavex.dpawn.Injection;
 import com.jaldavex.dpawn.R;
 import com.jaldavex.dpawn.data.bean.results.DataResult;
 import com.jaldavex.dpawn.server.ShopServer;
+import com.jaldavex.dpawn.web.CommonWebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +29,7 @@ import java.util.Random;
  * both on LoginActivity's VerifyCodeRegistFragment.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterTest extends AppTestSupport {
+public class RegisterTest extends AccountTestSupport {
 
     static String newMobile() {
         return "137" + String.format("%08d", new Random().nextInt(100000000));
@@ -86,6 +88,9 @@ public class RegisterTest extends AppTestSupport {
         LoginActivity activity = open(LoginActivity.class);
         LoginTest.tap(activity, R.id.regist_btn);
         assertTrue(waitFor(() -> !SPUtils.getInstance().getString("sessionId").isEmpty()));
+        String first = SPUtils.getInstance().getString("sessionId");
+        LoginTest.tap(activity, R.id.verify_img_btn);
+        assertTrue("a tap fetches a new captcha", waitFor(() -> !SPUtils.getInstance().getString("sessionId").equals(first)));
         TextView smsButton = LoginTest.form(activity).findViewById(R.id.verifycode_btn);
         assertFalse(smsButton.isEnabled());
         LoginTest.type(activity, R.id.verify_img, "ZZZZ");
@@ -105,6 +110,10 @@ public class RegisterTest extends AppTestSupport {
             assertTrue(c[3], waitFor(() -> c[3].equals(ShadowToast.getTextOfLatestToast())));
         }
         assertFalse(activity.isFinishing());
+        LoginTest.tap(activity, R.id.line_xieyi);
+        Intent agreement = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals("https://www.app.example/static/registration.html", agreement.getStringExtra("data"));
     }
 
     @Test

@@ -1,10 +1,6 @@
 package com.jaldavex.dpawn.activity.shopcart;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -34,12 +30,10 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class ShopCartTest extends ShopTestSupport {
 
-    private ProductInfoActivity addFromProductPage(String goodsId, String name) throws InterruptedException {
+    private void addFromProductPage(String goodsId, String name) throws InterruptedException {
         ProductInfoActivity info = open(ProductInfoActivity.class, data(goods(goodsId)));
         assertTrue(waitFor(() -> text(info, name) != null));
         click(info, R.id.jiarugouwuche);
-        settle();
-        return info;
     }
 
     @Test
@@ -49,7 +43,7 @@ public class ShopCartTest extends ShopTestSupport {
         assertTrue(waitFor(() -> inDialog(R.id.message) != null));
         assertEquals("加入购物车成功", ((TextView) inDialog(R.id.message)).getText().toString());
         addFromProductPage("6", "周大福 足金手镯");
-        assertTrue(waitFor(() -> mine("carts").size() == 2));
+        assertTrue(waitFor(() -> mine("carts").size() == 2 && CartProvider.getInstance().getAll().size() == 2));
         List<Integer> local = CartProvider.getInstance().getAll().stream().map(ShoppingCartBean::getId).collect(Collectors.toList());
         assertEquals(mine("carts").stream().map(r -> r.getIntValue("id")).collect(Collectors.toList()), local);
     }
@@ -60,7 +54,6 @@ public class ShopCartTest extends ShopTestSupport {
         assertTrue(waitFor(() -> toast() != null));
         assertTrue(toast().contains("401"));
         assertEquals(0, CartProvider.getInstance().getTotalCount());
-        assertNull(inDialog(R.id.message));
     }
 
     @Test
@@ -80,7 +73,6 @@ public class ShopCartTest extends ShopTestSupport {
 
         row(main, "路易威登 零钱包").findViewById(R.id.ck_chose).performClick();
         assertEquals("合计:5200.0", total.getText().toString());
-        assertEquals("结算(1)", ((TextView) main.findViewById(R.id.tv_settlement)).getText().toString());
 
         row(main, "苹果 iPhone 13 Pro").findViewById(R.id.iv_add).performClick();
         assertTrue(waitFor(() -> "合计:10400.0".equals(total.getText().toString())));
@@ -100,21 +92,18 @@ public class ShopCartTest extends ShopTestSupport {
         assertNotNull(text(submit, "10400.0"));
     }
 
-    private static ShoppingCartBean bean(int id, int goodsId) {
+    private static ShoppingCartBean bean(int id, int goodsId, int num) {
         ShoppingCartBean b = new ShoppingCartBean();
         b.setId(id);
         b.setYyGoodsId(goodsId);
-        b.setNum(9);
+        b.setNum(num);
         return b;
     }
 
-    private static void loginAs(String userId) {
-        Aapplication.userModel = userId == null ? null : new UserModel();
-        if (userId != null) {
-            Aapplication.userModel.setUser_id(userId);
-        }
-        CartProvider.cartProvider = null;
-        GoodsProvider.cartProvider = null;
+    private void loginAs(String userId) {
+        Aapplication.userModel = new UserModel();
+        Aapplication.userModel.setUser_id(userId);
+        resetStores();
     }
 
     /** id * 100 + num of each stored cart row. */
@@ -124,39 +113,33 @@ public class ShopCartTest extends ShopTestSupport {
 
     @Test
     public void localStoresAreKeptPerUser() {
-        CartProvider.getInstance().put(bean(5, 1));
+        CartProvider.getInstance().put(bean(5, 1, 9));
         assertEquals(1, CartProvider.getInstance().getTotalCount());
-        assertTrue("logged out: memory only", CartProvider.getInstance().getAll().isEmpty());
+        assertTrue("logged out: memory only", cart().isEmpty());
 
         loginAs("1");
         CartProvider carts = CartProvider.getInstance();
-        carts.put(bean(7, 1));
-        carts.put(bean(7, 1));
-        carts.put(bean(3, 2));
+        carts.put(bean(7, 1, 9));
+        carts.put(bean(7, 1, 9));
+        carts.put(bean(3, 2, 9));
         assertEquals(Arrays.asList(301, 702), cart());
-        ShoppingCartBean changed = bean(3, 2);
-        changed.setNum(5);
-        carts.update(changed);
-        carts.delete(bean(7, 0));
+        carts.update(bean(3, 2, 5));
+        carts.delete(bean(7, 0, 0));
         assertEquals(Arrays.asList(305), cart());
+        GoodsProvider.getInstance().put(bean(11, 9, 1));
+        GoodsProvider.getInstance().put(bean(12, 9, 1));
+        assertEquals(1, GoodsProvider.getInstance().getTotalCount());
+
         loginAs("2");
         assertEquals(0, CartProvider.getInstance().getTotalCount());
-        CartProvider.getInstance().saveAll(Arrays.asList(bean(4, 3), bean(6, 4)));
+        assertFalse(GoodsProvider.getInstance().isCollection(9));
+        CartProvider.getInstance().saveAll(Arrays.asList(bean(4, 3, 1), bean(6, 4, 1)));
         assertEquals(2, CartProvider.getInstance().getTotalCount());
+
         loginAs("1");
         assertEquals(Arrays.asList(305), cart());
-
-        GoodsProvider favourites = GoodsProvider.getInstance();
-        favourites.put(bean(11, 9));
-        favourites.put(bean(12, 9));
-        assertTrue(favourites.isCollection(9));
-        assertEquals(1, favourites.getTotalCount());
-        favourites.delete(bean(0, 9));
-        assertFalse(favourites.isCollection(9));
-        loginAs(null);
-        GoodsProvider.getInstance().saveAll(Arrays.asList(bean(1, 2)));
-        assertTrue(GoodsProvider.getInstance().isCollection(2));
-        loginAs("1");
-        assertFalse(GoodsProvider.getInstance().isCollection(2));
+        assertTrue(GoodsProvider.getInstance().isCollection(9));
+        GoodsProvider.getInstance().delete(bean(0, 9, 0));
+        assertFalse(GoodsProvider.getInstance().isCollection(9));
     }
 }

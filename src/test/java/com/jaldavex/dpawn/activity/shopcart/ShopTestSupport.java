@@ -33,8 +33,9 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Helpers of the shop group's tests. The local stores are singletons, so each test starts them
- * afresh.
+ * Helpers of the shop group's tests. They shop as the business user, whom nothing else gives a
+ * cart, favourites, orders or addresses, so the normal user's seeded rows stay as other tests
+ * expect them. The local stores are singletons, so each test starts them afresh.
  */
 public abstract class ShopTestSupport extends AppTestSupport {
 
@@ -45,9 +46,9 @@ public abstract class ShopTestSupport extends AppTestSupport {
         GoodsProvider.cartProvider = null;
     }
 
-    /** Logs in the normal user with an empty cart on the server. */
+    /** Logs in with an empty cart on the server. */
     protected void loginWithEmptyCart() {
-        login(USER);
+        login(BUSINESS_USER);
         List<ShoppingCartBean> rows = Injection.provideUserRepo().shoppingCartList().blockingFirst();
         if (!rows.isEmpty()) {
             ShopCartRequestValue rv = new ShopCartRequestValue();

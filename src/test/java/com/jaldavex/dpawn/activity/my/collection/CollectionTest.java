@@ -1,8 +1,6 @@
 package com.jaldavex.dpawn.activity.my.collection;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -32,7 +30,7 @@ public class CollectionTest extends ShopTestSupport {
 
     @Test
     public void productPageTogglesFavourite() throws Exception {
-        login(USER);
+        login(BUSINESS_USER);
         CollectionRequestValue clear = new CollectionRequestValue();
         clear.setIds(new String[]{"7"});
         Injection.provideGoodsRepo().goodsCollectionsDelete(clear).blockingFirst();
@@ -52,7 +50,7 @@ public class CollectionTest extends ShopTestSupport {
 
     @Test
     public void favouritesListOpensAndRemoves() throws Exception {
-        login(USER);
+        login(BUSINESS_USER);
         for (String id : new String[]{"3", "9"}) {
             ProductListRequestValue rv = new ProductListRequestValue();
             rv.setYyGoodsId(id);

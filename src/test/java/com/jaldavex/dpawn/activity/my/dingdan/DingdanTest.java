@@ -1,9 +1,6 @@
 package com.jaldavex.dpawn.activity.my.dingdan;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -71,7 +68,7 @@ public class DingdanTest extends ShopTestSupport {
 
     @Test
     public void ordersListedByStatus() throws Exception {
-        login(USER);
+        login(BUSINESS_USER);
         String unpaid = order("6");
         String shipped = shippedOrder("4", "SF1001");
         DingdanActivity screen = open(DingdanActivity.class, new Intent().putExtra("data", 1));
@@ -91,7 +88,7 @@ public class DingdanTest extends ShopTestSupport {
 
     @Test
     public void detailPaysDeletesAndConfirmsReceipt() throws Exception {
-        login(USER);
+        login(BUSINESS_USER);
         String unpaid = order("6");
         DingdanxiangqingActivity detail = open(DingdanxiangqingActivity.class, data(bean(unpaid)));
         click(detail, R.id.submit);

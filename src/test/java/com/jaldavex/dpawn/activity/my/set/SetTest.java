@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.jaldavex.dpawn.Aapplication;
-import com.jaldavex.dpawn.AppTestSupport;
+import com.jaldavex.dpawn.activity.login.AccountTestSupport;
 import com.jaldavex.dpawn.R;
 import com.jaldavex.dpawn.activity.MainActivity;
 
@@ -32,7 +32,7 @@ import java.nio.file.Files;
  * Settings: log out (job 10), clear the cache (job 39) and check for an update (job 4).
  */
 @RunWith(RobolectricTestRunner.class)
-public class SetTest extends AppTestSupport {
+public class SetTest extends AccountTestSupport {
 
     @Test
     public void logoutEndsTheSession() throws Exception {
@@ -80,6 +80,9 @@ public class SetTest extends AppTestSupport {
             assertEquals(1, shadowOf(manager).getRequestCount());
             DownloadManager.Request request = shadowOf(manager).getRequest(0);
             assertEquals(url, shadowOf(request).getUri().toString());
+            // the main screen checks by itself when it starts
+            open(MainActivity.class);
+            assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing()));
         } finally {
             server.setDownloadUrl("");
         }

@@ -1,7 +1,6 @@
 package com.jaldavex.dpawn.activity.my.shippingaddress;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -56,7 +55,7 @@ public class ShippingAddressTest extends ShopTestSupport {
 
     @Test
     public void addEditMakeDefaultAndDelete() throws Exception {
-        login(USER);
+        login(BUSINESS_USER);
         for (ShippintAddressBean a : Injection.provideUserRepo().userQueryAddressList(null).blockingFirst()) {
             ShippingAddressRequestValue rv = new ShippingAddressRequestValue();
             rv.setId(a.getId());
@@ -85,10 +84,11 @@ public class ShippingAddressTest extends ShopTestSupport {
         assertEquals("浙江省杭州市西湖区", mine("addresses").get(0).getString("areaAddress"));
 
         row(screen, "赵一").findViewById(R.id.ck_chose).performClick();
-        assertTrue(waitFor(() -> "{赵一=Y, 钱二=N}".equals(defaults())));
-
         SwipeMenuRecyclerView list = screen.findViewById(R.id.recycler_view);
-        swipe(list, list.getChildAdapterPosition(row(screen, "赵一")), "删除");
+        // the list is reloaded with the default address first
+        assertTrue(waitFor(() -> list.getChildAdapterPosition(row(screen, "赵一")) == 0));
+        assertEquals("{赵一=Y, 钱二=N}", defaults());
+        swipe(list, 0, "删除");
         confirm();
         assertTrue(waitFor(() -> text(screen, "赵一") == null));
         assertEquals("{钱二=Y}", defaults());

@@ -51,8 +51,10 @@ public class ProductInfoTest extends AppTestSupport {
         Intent i = started();
         assertEquals(MainActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("购物车", i.getStringExtra("data"));
+        settle();   // ButterKnife takes one click per frame
         click(info, R.id.lianxikefu);
         assertEquals("tel:4000000000", started().getData().toString());
+        settle();
         click(info, R.id.left);
         assertTrue(info.isFinishing());
     }

@@ -1,0 +1,63 @@
+package com.jaldavex.dpawn;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.flyco.dialog.widget.ActionSheetDialog;
+import com.jaldavex.dpawn.activity.GuanyuwomenActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 34: "About us" pages through two image strips by their titles. Job 48: a full-size image,
+ * saved to the gallery from the long-press sheet or the menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AboutAndBigImageTest extends AppTestSupport {
+
+    static void tapTitle(GuanyuwomenActivity a, String s) {
+        find(a, v -> v instanceof TextView && s.equals(((TextView) v).getText().toString())).performClick();
+    }
+
+    @Test
+    public void aboutUsTitlesTurnTheirPages() throws Exception {
+        GuanyuwomenActivity about = open(GuanyuwomenActivity.class);
+        ViewPager first = about.findViewById(R.id.viewpager1), second = about.findViewById(R.id.viewpager2);
+        assertEquals(6, first.getAdapter().getCount());
+        assertEquals(6, second.getAdapter().getCount());
+        tapTitle(about, "使命");
+        tapTitle(about, "资金");
+        settle();
+        assertEquals(2, first.getCurrentItem());
+        assertEquals(2, second.getCurrentItem());
+    }
+
+    @Test
+    public void bigImageSavesToTheGallery() throws Exception {
+        BigImageViewActivity big = open(BigImageViewActivity.class, new Intent()
+                .putExtra("name", "当票").putExtra("url", server.baseUrl() + "files/goods1.png"));
+        assertTrue(waitFor(() -> big.imageview1.getDrawable() instanceof BitmapDrawable));
+        assertNotNull(find(big, v -> v instanceof TextView && "当票".equals(((TextView) v).getText().toString())));
+
+        big.imageview1.performLongClick();
+        ActionSheetDialog sheet = (ActionSheetDialog) ShadowDialog.getLatestDialog();
+        ListView items = (ListView) com.jaldavex.dpawn.host.AppHost.find(sheet.getWindow().getDecorView(), v -> v instanceof ListView);
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(sheet.isShowing());
+
+        ShadowToast.reset();
+        assertTrue(shadowOf(big).clickMenuItem(R.id.action_image_save));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+}
