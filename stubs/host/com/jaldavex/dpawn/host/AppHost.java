@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.eleven.mvp.widget.NavigateTabBar;
 import com.jaldavex.dpawn.R;
 import com.jaldavex.dpawn.activity.MainActivity;
 import com.jaldavex.dpawn.activity.WelcomeActivity;
@@ -143,6 +144,14 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         MainActivity main = start();
+        // then the other three tabs, as a user taps them
+        NavigateTabBar bar = main.findViewById(R.id.mainTabBar);
+        String[] names = {"4-main-category", "5-main-cart", "6-main-my"};
+        for (int i = 0; i < names.length; i++) {
+            bar.mViewHolderList.get(i + 1).tab_linear.performClick();
+            waitFor(() -> false, 2000);
+            screenshot(main, names[i]);
+        }
         System.out.println("dpawn is running against " + server.baseUrl() + "; screens in target/screens");
     }
 }
