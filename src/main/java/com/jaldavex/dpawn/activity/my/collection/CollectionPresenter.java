@@ -80,7 +80,7 @@ public class CollectionPresenter extends MvpNullObjectBasePresenter<CollectionCo
                     public void accept(Throwable throwable) throws Exception {
                         super.accept(throwable);
                         getView().hideProgressDialogIfShowing();
-                        getView().showToast("删除成功");
+                        getView().showToast("删除失败");
                     }
                 },
                 rv);

@@ -128,7 +128,7 @@ public class SimplePresenter extends MvpNullObjectBasePresenter<SimpleContract.V
             public void accept(Throwable throwable) throws Exception {
                 super.accept(throwable);
                 getView().hideProgressDialogIfShowing();
-                getView().showToast("删除成功");
+                getView().showToast("删除失败");
             }
         }, rv);
     }

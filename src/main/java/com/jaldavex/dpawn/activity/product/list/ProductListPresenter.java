@@ -126,7 +126,7 @@ public class ProductListPresenter extends MvpNullObjectBasePresenter<ProductList
 			public void accept(Throwable throwable) throws Exception {
 				super.accept(throwable);
 				getView().hideProgressDialogIfShowing();
-				getView().showToast("删除成功");
+				getView().showToast("删除失败");
 			}
 		}, rv);
 	}
