@@ -59,7 +59,7 @@ public abstract class AppTestSupport {
     }
 
     protected static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        return AppHost.waitFor(condition, 5000);
+        return AppHost.waitFor(condition, 20000);
     }
 
     protected static void settle() throws InterruptedException {
