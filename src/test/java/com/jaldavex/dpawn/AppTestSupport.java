@@ -11,6 +11,7 @@ import com.jaldavex.dpawn.server.ShopServer;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
@@ -73,8 +74,23 @@ public abstract class AppTestSupport {
         return AppHost.next(from);
     }
 
+    /**
+     * A tap on the view with this id; ButterKnife takes one tap per frame, so the frame ends.
+     */
     protected static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        tap(activity.findViewById(id));
+    }
+
+    /**
+     * Taps the view, or the nearest enclosing one that listens for taps (a list row, a tab), then
+     * lets the frame end.
+     */
+    protected static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     protected static View find(Activity activity, java.util.function.Predicate<View> test) {

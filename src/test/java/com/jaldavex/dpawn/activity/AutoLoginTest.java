@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jaldavex.dpawn.Aapplication;
-import com.jaldavex.dpawn.activity.login.AccountTestSupport;
+import com.jaldavex.dpawn.AppTestSupport;
 import com.jaldavex.dpawn.activity.shopcart.CartProvider;
 import com.jaldavex.dpawn.activity.shopcart.GoodsProvider;
 
@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
  * Job 1: with a stored session the splash screen loads the user, the cart and the favourites.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AutoLoginTest extends AccountTestSupport {
+public class AutoLoginTest extends AppTestSupport {
 
     long rowsOfUser1(String table) {
         return server.table(table).stream().filter(r -> "1".equals(((JSONObject) r).getString("userId"))).count();

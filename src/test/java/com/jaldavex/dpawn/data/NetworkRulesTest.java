@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.SPUtils;
 import com.jaldavex.dpawn.Aapplication;
-import com.jaldavex.dpawn.activity.login.AccountTestSupport;
+import com.jaldavex.dpawn.AppTestSupport;
 import com.jaldavex.dpawn.Injection;
 import com.jaldavex.dpawn.data.api.ApiUtil;
 import com.jaldavex.dpawn.data.bean.UserModel;
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  * LoginInterceptor keeps and HeaderRequestInterceptor sends.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NetworkRulesTest extends AccountTestSupport {
+public class NetworkRulesTest extends AppTestSupport {
 
     static void assertFails(Observable<?> call, String msg) {
         TestObserver<?> t = call.test();

@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTNotificationMessage;
-import com.jaldavex.dpawn.activity.login.AccountTestSupport;
+import com.jaldavex.dpawn.AppTestSupport;
 import com.jaldavex.dpawn.activity.MainActivity;
 import com.jaldavex.dpawn.broadcast.NotificationReceiver;
 import com.jaldavex.dpawn.web.CommonWebViewActivity;
@@ -27,7 +27,7 @@ import java.util.List;
  * Job 5: a pushed message reaches the app as a broadcast; a tapped notification opens a screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PushTest extends AccountTestSupport {
+public class PushTest extends AppTestSupport {
     Application app = RuntimeEnvironment.getApplication();
 
     @Test

@@ -20,8 +20,4 @@ public class Item {
     public Uri getContentUri() {
         return uri;
     }
-
-    public boolean isGif() {
-        return "image/gif".equals(mimeType);
-    }
 }

@@ -1,5 +1,6 @@
 package com.jaldavex.dpawn.activity.login;
 
+import com.jaldavex.dpawn.AppTestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
  * Job 6: log in with mobile and password on LoginActivity's login fragment.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest extends AccountTestSupport {
+public class LoginTest extends AppTestSupport {
 
     /** The root view of the fragment LoginActivity shows now, once it is there. */
     static View form(LoginActivity activity) throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.jaldavex.dpawn.activity.login;
 
+import com.jaldavex.dpawn.AppTestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +30,7 @@ import java.util.Random;
  * both on LoginActivity's VerifyCodeRegistFragment.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterTest extends AccountTestSupport {
+public class RegisterTest extends AppTestSupport {
 
     static String newMobile() {
         return "137" + String.format("%08d", new Random().nextInt(100000000));

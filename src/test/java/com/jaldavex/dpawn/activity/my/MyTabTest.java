@@ -14,7 +14,7 @@ import android.net.Uri;
 import com.blankj.utilcode.util.SPUtils;
 import com.eleven.mvp.widget.NavigateTabBar;
 import com.jaldavex.dpawn.Aapplication;
-import com.jaldavex.dpawn.activity.login.AccountTestSupport;
+import com.jaldavex.dpawn.AppTestSupport;
 import com.jaldavex.dpawn.R;
 import com.jaldavex.dpawn.activity.MainActivity;
 import com.jaldavex.dpawn.activity.login.LoginActivity;
@@ -38,7 +38,7 @@ import java.nio.file.Files;
  * The My tab (job 11), the personal signature (job 12) and the avatar (job 13).
  */
 @RunWith(RobolectricTestRunner.class)
-public class MyTabTest extends AccountTestSupport {
+public class MyTabTest extends AppTestSupport {
 
     ActivityController<MainActivity> main;
 

@@ -70,23 +70,8 @@ public abstract class PawnTestBase extends AppTestSupport {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** A tap on the view with this id; ButterKnife takes one tap per frame, so the frame ends. */
-    protected static void click(Activity activity, int id) {
-        AppTestSupport.click(activity, id);
-        ShadowLooper.idleMainLooper();
-    }
-
     protected static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Taps the view, or the nearest enclosing one that listens for taps (a list row, a tab). */
-    protected static void tap(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     protected static Dialog dialog() {

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -32,11 +31,6 @@ public class JiamengTest extends AppTestSupport {
     JSONObject lastApplication() {
         JSONArray rows = server.table("shopApplications");
         return rows.getJSONObject(rows.size() - 1);
-    }
-
-    static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     static void fill(JiamengShenheActivity form, String name) {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import com.jaldavex.dpawn.activity.login.AccountTestSupport;
+import com.jaldavex.dpawn.AppTestSupport;
 import com.jaldavex.dpawn.Injection;
 import com.jaldavex.dpawn.R;
 import com.jaldavex.dpawn.activity.login.RegisterTest;
@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
  * Job 9: change the password while logged in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChagenPwTest extends AccountTestSupport {
+public class ChagenPwTest extends AppTestSupport {
 
     static void fill(ChagenPwActivity activity, String old, String password, String again) {
         ((EditText) activity.findViewById(R.id.password_old)).setText(old);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.jaldavex.dpawn.Aapplication;
-import com.jaldavex.dpawn.activity.login.AccountTestSupport;
+import com.jaldavex.dpawn.AppTestSupport;
 import com.jaldavex.dpawn.R;
 import com.jaldavex.dpawn.activity.MainActivity;
 
@@ -32,7 +32,7 @@ import java.nio.file.Files;
  * Settings: log out (job 10), clear the cache (job 39) and check for an update (job 4).
  */
 @RunWith(RobolectricTestRunner.class)
-public class SetTest extends AccountTestSupport {
+public class SetTest extends AppTestSupport {
 
     @Test
     public void logoutEndsTheSession() throws Exception {
