@@ -9,7 +9,6 @@ import com.jaldavex.dpawn.host.AppHost;
 import com.jaldavex.dpawn.server.ShopServer;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -56,7 +55,7 @@ public abstract class AppTestSupport {
     }
 
     protected <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
+        return AppHost.launch(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls));
     }
 
     protected static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -72,6 +71,13 @@ public abstract class AppTestSupport {
      */
     protected static Activity next(Activity from) {
         return AppHost.next(from);
+    }
+
+    /**
+     * Brings the activity back once the one started on top of it has finished.
+     */
+    protected static void back(Activity to) {
+        AppHost.back(to);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -23,11 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -41,6 +45,7 @@ import java.util.function.Predicate;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
     public static ShopServer server;
+    static final Map<Activity, ActivityController<?>> controllers = new WeakHashMap<>();
 
     /**
      * Starts the stand-in server once and sets the base-URL setting before the app reads it.
@@ -70,18 +75,43 @@ public class AppHost {
     }
 
     /**
-     * Starts the activity that the app asked for last, as the system would.
+     * Creates, starts and resumes the activity, keeping its controller for later steps.
+     */
+    public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        controllers.put(controller.get(), controller);
+        return controller.setup().get();
+    }
+
+    /**
+     * Starts the activity that the app asked for last, as the system would: the one underneath is
+     * paused, the new one resumed, then the one underneath stopped.
      */
     public static Activity next(Activity from) {
         Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null) {
             return null;
         }
+        ActivityController<?> under = controllers.get(from);
+        if (under != null) {
+            under.pause();
+        }
         try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            Activity top = launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+            if (under != null) {
+                under.stop().saveInstanceState(new Bundle());
+            }
+            return top;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Brings the activity underneath back once the one on top has finished, as the system would.
+     */
+    public static void back(Activity to) {
+        controllers.get(to).restart().resume();
     }
 
     public static void screenshot(Activity activity, String name) throws Exception {
@@ -101,7 +131,7 @@ public class AppHost {
      */
     public static MainActivity start() throws Exception {
         startServer();
-        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Activity welcome = launch(WelcomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class));
         screenshot(welcome, "1-welcome");
         waitFor(welcome::isFinishing, 5000);
         Activity activity = next(welcome);

@@ -144,8 +144,9 @@ public class NavigateTabBar extends LinearLayout {
         } else {
             ft.show(fragment);
         }
-        // run now, so that getFragmentByTag finds a fragment created here
-        ft.commitNow();
+        // run now, so that getFragmentByTag finds a fragment created here; a login broadcast
+        // rebuilds the tabs while the activity is stopped under the login screen
+        ft.commitNowAllowingStateLoss();
         mSelectedTag = tag;
     }
 

@@ -1,12 +1,17 @@
 package com.jaldavex.dpawn.activity;
 
 import android.app.Dialog;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v4.app.NotificationCompat;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -39,11 +44,13 @@ import com.jaldavex.dpawn.activity.type.category.CategoryFragment;
 import com.jaldavex.dpawn.activity.upadte.UpdateContract;
 import com.jaldavex.dpawn.activity.upadte.UpdatePresenter;
 import com.jaldavex.dpawn.activity.woyaodang.WoyaodangActivity;
+import com.jaldavex.dpawn.broadcast.NotificationReceiver;
 import com.jaldavex.dpawn.data.bean.ShoppingCartBean;
 import com.jaldavex.dpawn.data.bean.UpdateBean;
 import com.jaldavex.dpawn.data.bean.UserModel;
 import com.jaldavex.dpawn.service.APushService;
 import com.jaldavex.dpawn.service.PushIntentService;
+import com.jaldavex.dpawn.service.TransmitMessageModel;
 
 import io.reactivex.functions.Consumer;
 
@@ -190,9 +197,14 @@ public class MainActivity extends BaseActivity<UpdateContract.View, UpdateContra
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(MAIN_HOME_REFRESH)) {
                 refreshUserInfo();
+                TransmitMessageModel model = (TransmitMessageModel) intent.getSerializableExtra("model");
+                if (model != null) {
+                    showNotification(model);
+                }
             } else if (intent.getAction().equals("com.belmefen.recycle.user.login.success")) {
                 // rebuild the tabs, since the set of tabs depends on the logged-in user
                 requestShopcatData();
+                requestCollectionData();
                 mNavigateTabBar.removeAllViews();
                 // Clearing the holders as well as the views makes tab ids start from 0 again when
                 // the tabs are rebuilt.
@@ -402,6 +414,25 @@ public class MainActivity extends BaseActivity<UpdateContract.View, UpdateContra
 
 
     public void refreshUserInfo() {
+        requestUserInfo();
+    }
+
+    /**
+     * Shows a pushed message as a notification; a tap on it hands its url to NotificationReceiver.
+     */
+    void showNotification(TransmitMessageModel model) {
+        NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel("push", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        Intent open = new Intent(this, NotificationReceiver.class).putExtra("url", model.url);
+        manager.notify(0, new NotificationCompat.Builder(this, "push")
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle(model.title)
+                .setContentText(model.content)
+                .setAutoCancel(true)
+                .setContentIntent(PendingIntent.getBroadcast(this, 0, open, PendingIntent.FLAG_UPDATE_CURRENT))
+                .build());
     }
 
 

@@ -28,7 +28,7 @@ public class YinHangKaAdapter extends BaseRecyclerAdapter<BankCardModel> {
     }
 
     private static final int NORMAL_VIEW = 0;
-    private static final int FOOT_VIEW = 1;//最后一个显示添加银行卡
+    public static final int FOOT_VIEW = 1;//最后一个显示添加银行卡
 
     @Override
     public int getItemViewType(int position) {

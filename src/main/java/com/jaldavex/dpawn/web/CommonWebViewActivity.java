@@ -3,6 +3,7 @@ package com.jaldavex.dpawn.web;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -12,6 +13,8 @@ import com.eleven.mvp.base.lce.ToolbarManager;
 import com.eleven.mvp.util.UIUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.jaldavex.dpawn.R;
+import com.jaldavex.dpawn.activity.jongrongchaoshi.JinrongActivity;
+import com.jaldavex.dpawn.activity.jongrongchaoshi.JonrongRequestValue;
 
 /**
  * Shows the page whose URL comes in the "data" extra, titled by the optional "title" extra.
@@ -41,6 +44,8 @@ public class CommonWebViewActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         // Links open inside this screen rather than in a browser.
         webView.setWebViewClient(new WebViewClient());
+        // the finance supermarket's page calls app.applyFinance(...) for the product the user chose
+        webView.addJavascriptInterface(this, "app");
         webView.loadUrl(getIntent().getStringExtra("data"));
     }
 
@@ -51,6 +56,14 @@ public class CommonWebViewActivity extends BaseActivity {
         } else {
             super.onBackPressed();
         }
+    }
+
+    /**
+     * Opens the application form for the product that the page hands over.
+     */
+    @JavascriptInterface
+    public void applyFinance(String productId, String fuserType, String interestRate, String term) {
+        startActivity(JinrongActivity.class, new JonrongRequestValue(productId, fuserType, interestRate, term));
     }
 
     @NonNull

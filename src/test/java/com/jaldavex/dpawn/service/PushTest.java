@@ -5,13 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTNotificationMessage;
+import com.jaldavex.dpawn.Aapplication;
 import com.jaldavex.dpawn.AppTestSupport;
 import com.jaldavex.dpawn.activity.MainActivity;
-import com.jaldavex.dpawn.broadcast.NotificationReceiver;
+import com.jaldavex.dpawn.data.bean.UserModel;
 import com.jaldavex.dpawn.web.CommonWebViewActivity;
 
 import org.junit.Test;
@@ -21,39 +25,41 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 /**
- * Job 5: a pushed message reaches the app as a broadcast; a tapped notification opens a screen.
+ * Job 5: a pushed message reloads the user and shows a notification; a tapped notification opens a
+ * screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends AppTestSupport {
     Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void transmittedMessageIsBroadcast() {
-        byte[] payload = "{\"title\":\"上新\",\"content\":\"新品到店\",\"url\":\"https://www.app.example/n/1\"}".getBytes(StandardCharsets.UTF_8);
+    public void transmittedMessageReloadsUserAndShowsNotification() throws Exception {
+        login(USER);
+        MainActivity home = open(MainActivity.class);
+        settle();
+        UserModel before = Aapplication.userModel;
+        String url = server.baseUrl() + "files/notice.html";
+        byte[] payload = ("{\"title\":\"上新\",\"content\":\"新品到店\",\"url\":\"" + url + "\"}").getBytes(StandardCharsets.UTF_8);
         Robolectric.buildService(PushIntentService.class, new Intent(app, PushIntentService.class)
                 .putExtra(GTIntentService.EXTRA_PAYLOAD, payload)).create().startCommand(0, 1);
-        List<Intent> sent = shadowOf(app).getBroadcastIntents();
-        Intent refresh = sent.get(sent.size() - 1);
-        assertEquals(MainActivity.MAIN_HOME_REFRESH, refresh.getAction());
-        assertTrue(refresh.getBooleanExtra("shouldBroad", false));
-        assertEquals("新品到店", ((TransmitMessageModel) refresh.getSerializableExtra("model")).content);
+        assertTrue(waitFor(() -> Aapplication.userModel != before));
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("上新", shadowOf(notification).getContentTitle().toString());
+        assertEquals("新品到店", shadowOf(notification).getContentText().toString());
+        notification.contentIntent.send();
+        settle();
+        CommonWebViewActivity web = (CommonWebViewActivity) next(home);
+        assertEquals(url, shadowOf((android.webkit.WebView) web.findViewById(com.jaldavex.dpawn.R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test
-    public void tappedNotificationsOpenTheirScreens() throws Exception {
+    public void tappedNotificationOpensHome() throws Exception {
         PushIntentService service = Robolectric.buildService(PushIntentService.class).create().get();
         service.onNotificationMessageClicked(service, new GTNotificationMessage());
         Intent main = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(MainActivity.TAG_PAGE_HOME, main.getStringExtra("data"));
-
-        String url = server.baseUrl() + "files/notice.html";
-        app.sendBroadcast(new Intent(app, NotificationReceiver.class).putExtra("url", url));
-        settle();
-        CommonWebViewActivity web = (CommonWebViewActivity) next(null);
-        assertEquals(url, shadowOf((android.webkit.WebView) web.findViewById(com.jaldavex.dpawn.R.id.web_view)).getLastLoadedUrl());
     }
 }

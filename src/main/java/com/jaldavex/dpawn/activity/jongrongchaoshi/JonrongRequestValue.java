@@ -20,6 +20,16 @@ public class JonrongRequestValue implements UseCase.RequestValues, Serializable 
     private String applyAmount;
     private String remarks;
 
+    /**
+     * The product that the finance supermarket's page hands over.
+     */
+    public JonrongRequestValue(String productId, String fuserType, String interestRate, String term) {
+        this.productId = productId;
+        this.fuserType = fuserType;
+        this.interestRate = interestRate;
+        this.term = term;
+    }
+
     public String getProductId() {
         return productId;
     }

@@ -5,20 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.jaldavex.dpawn.AppTestSupport;
 import com.jaldavex.dpawn.R;
 import com.jaldavex.dpawn.activity.my.feedback.FeedBackActivityTest;
+import com.jaldavex.dpawn.web.CommonWebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 37: nothing in the app starts this screen; started with its "data" extra, as a caller would,
- * it uploads the picked photo and sends the application with the photo's URL.
+ * Job 37: the finance supermarket's page hands the chosen product to the app, which opens this
+ * screen; it uploads the picked photo and sends the application with the product and the photo's URL.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JinrongActivityTest extends AppTestSupport {
@@ -26,8 +28,12 @@ public class JinrongActivityTest extends AppTestSupport {
     @Test
     public void appliesWithAnUploadedPhoto() throws Exception {
         Intent picked = FeedBackActivityTest.pickedImage();
-        login(USER);
-        JinrongActivity screen = open(JinrongActivity.class, new Intent().putExtra("data", new JonrongRequestValue()));
+        login(BUSINESS_USER);
+        CommonWebViewActivity market = open(CommonWebViewActivity.class, new Intent().putExtra("data", server.baseUrl() + "files/finance.html"));
+        // the page hands over the product that the user chose, as its script would
+        ((CommonWebViewActivity) shadowOf((WebView) market.findViewById(R.id.web_view)).getJavascriptInterface("app"))
+                .applyFinance("F100", "2", "0.45", "12");
+        JinrongActivity screen = (JinrongActivity) next(market);
         settle();
         screen.etName.setText("申请人");
         screen.etShouji.setText("13800000001");
@@ -41,6 +47,7 @@ public class JinrongActivityTest extends AppTestSupport {
         JSONArray rows = server.table("financeApplications");
         JSONObject row = rows.getJSONObject(rows.size() - 1);
         assertEquals("申请人", row.getString("userName"));
+        assertEquals("F100|2|0.45|12", row.getString("productId") + "|" + row.getString("fuserType") + "|" + row.getString("interestRate") + "|" + row.getString("term"));
         assertEquals("20000", row.getString("applyAmount"));
         assertEquals(screen.images.get(0), row.getJSONArray("images").getString(0));
     }

@@ -11,9 +11,11 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
+import com.eleven.mvp.widget.NavigateTabBar;
 import com.jaldavex.dpawn.Aapplication;
 import com.jaldavex.dpawn.Injection;
 import com.jaldavex.dpawn.R;
+import com.jaldavex.dpawn.activity.MainActivity;
 import com.jaldavex.dpawn.data.bean.results.DataResult;
 import com.jaldavex.dpawn.server.ShopServer;
 import com.jaldavex.dpawn.web.CommonWebViewActivity;
@@ -73,7 +75,8 @@ public class RegisterTest extends AppTestSupport {
 
     @Test
     public void registerLogsTheNewUserIn() throws Exception {
-        LoginActivity activity = open(LoginActivity.class);
+        MainActivity main = open(MainActivity.class);
+        LoginActivity activity = LoginTest.fromMyTab(main);
         LoginTest.tap(activity, R.id.regist_btn);
         String mobile = newMobile();
         LoginTest.type(activity, R.id.verifycode, captchaAndSms(activity, mobile, ""));
@@ -82,6 +85,8 @@ public class RegisterTest extends AppTestSupport {
         assertTrue(waitFor(activity::isFinishing));
         assertEquals(mobile, Aapplication.userModel.getMobile());
         assertEquals("pass99", password(server, mobile));
+        back(main);
+        assertEquals(4, ((NavigateTabBar) main.findViewById(R.id.mainTabBar)).mViewHolderList.size());
     }
 
     @Test

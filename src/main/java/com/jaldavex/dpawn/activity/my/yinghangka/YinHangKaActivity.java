@@ -54,8 +54,11 @@ public class YinHangKaActivity extends BaseActivity<YinHangKaContract.View, YinH
     private SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
         public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
-            // Each row gets a single right-side delete button, R.dimen.dp_70 wide and filling the
-            // row height.
+            // Each card row gets a single right-side delete button, R.dimen.dp_70 wide and filling
+            // the row height; the "添加银行卡" footer gets none.
+            if (viewType == YinHangKaAdapter.FOOT_VIEW) {
+                return;
+            }
             int width = getResources().getDimensionPixelSize(R.dimen.dp_70);
             int height = ViewGroup.LayoutParams.MATCH_PARENT;
             SwipeMenuItem deleteItem = new SwipeMenuItem(getActivityContext())

@@ -30,11 +30,13 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.eleven.mvp.base.BaseActivity;
 import com.eleven.mvp.util.UIUtils;
+import com.jaldavex.dpawn.Aapplication;
 import com.jaldavex.dpawn.Injection;
 import com.jaldavex.dpawn.R;
 import com.jaldavex.dpawn.activity.MainActivity;
 import com.jaldavex.dpawn.activity.home.banner.BannerList;
 import com.jaldavex.dpawn.activity.home.banner.BaseBannerLayout;
+import com.jaldavex.dpawn.activity.login.LoginActivity;
 import com.jaldavex.dpawn.activity.my.collection.CollectionRequestValue;
 import com.jaldavex.dpawn.activity.my.ordersubmit.OrderSubmitActivity;
 import com.jaldavex.dpawn.activity.product.list.ProductListRequestValue;
@@ -256,8 +258,13 @@ public class ProductInfoActivity extends BaseActivity<SimpleContract.View, Simpl
     void line_collect() {
         // If the id is already in the local collection store, ask the server to delete it;
         // otherwise ask it to save. The local store and the icon change only in the success
-        // callbacks.
+        // callbacks. Logged out, it sends the user to log in first, as the product list does.
         if (info != null) {
+            if (!Aapplication.checkLogin()) {
+                showToast("收藏功能需要先登录");
+                startActivity(LoginActivity.class);
+                return;
+            }
             ProductListRequestValue rv = new ProductListRequestValue();
             rv.setYyGoodsId(info.getId());
             if (GoodsProvider.getInstance().isCollection(Integer.parseInt(rv.getYyGoodsId()))) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.jaldavex.dpawn.Injection;
 import com.jaldavex.dpawn.R;
+import com.jaldavex.dpawn.activity.login.LoginActivity;
 import com.jaldavex.dpawn.activity.product.info.ProductInfoActivity;
 import com.jaldavex.dpawn.activity.product.list.ProductListRequestValue;
 import com.jaldavex.dpawn.activity.shopcart.GoodsProvider;
@@ -17,6 +18,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 21 (favourite and un-favourite on the product page) and job 22 (the favourites list).
@@ -30,13 +32,17 @@ public class CollectionTest extends ShopTestSupport {
 
     @Test
     public void productPageTogglesFavourite() throws Exception {
+        ProductInfoActivity info = open(ProductInfoActivity.class, data(goods("7")));
+        assertTrue(waitFor(() -> text(info, "周大福 钻石戒指") != null));
+        click(info, R.id.line_collect);
+        assertEquals("收藏功能需要先登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(next(info) instanceof LoginActivity);
         login(BUSINESS_USER);
         CollectionRequestValue clear = new CollectionRequestValue();
         clear.setIds(new String[]{"7"});
         Injection.provideGoodsRepo().goodsCollectionsDelete(clear).blockingFirst();
+        back(info);
 
-        ProductInfoActivity info = open(ProductInfoActivity.class, data(goods("7")));
-        assertTrue(waitFor(() -> text(info, "周大福 钻石戒指") != null));
         click(info, R.id.line_collect);
         assertTrue(waitFor(() -> GoodsProvider.getInstance().isCollection(7)));
         assertTrue(collectedOnServer("7"));

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.jaldavex.dpawn.Injection;
 import com.jaldavex.dpawn.R;
 import com.jaldavex.dpawn.activity.my.dingdan.dingdanxiangqing.DingdanxiangqingActivity;
+import com.jaldavex.dpawn.activity.my.ordersubmit.OrderSubmitRequestValue;
 import com.jaldavex.dpawn.activity.shopcart.ShopTestSupport;
 import com.jaldavex.dpawn.data.bean.OrderBean;
 import com.jaldavex.dpawn.host.AppHost;
@@ -93,6 +94,9 @@ public class DingdanTest extends ShopTestSupport {
         DingdanxiangqingActivity detail = open(DingdanxiangqingActivity.class, data(bean(unpaid)));
         click(detail, R.id.submit);
         assertTrue(AppHost.waitFor(() -> toast() != null && toast().startsWith("支付失败"), 60000));
+        OrderSubmitRequestValue query = new OrderSubmitRequestValue();
+        query.setOrderNumber(unpaid);
+        assertEquals("nobody paid", "wait", Injection.provideUserRepo().tradeQueryPayStatus(query).blockingFirst().getStatus());
         assertEquals(1, bean(unpaid).getOrderStatus());
         settle();
         click(detail, R.id.quxiaodingdan);

@@ -54,6 +54,7 @@ public class OrderSubmitTest extends ShopTestSupport {
         clickText(chooser, "王五");
         assertTrue(chooser.isFinishing());
         shadowOf(submit).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        back(submit);
         assertNotNull(text(submit, "江苏省南京市玄武区文三路2号"));
 
         click(submit, R.id.submit);

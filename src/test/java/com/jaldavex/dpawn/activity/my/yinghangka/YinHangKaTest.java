@@ -69,6 +69,8 @@ public class YinHangKaTest extends AppTestSupport {
         tap(text(again.list_shopping_cart, "删除"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> cards().isEmpty() && again.adapter.getItemCount() == 1));
+        settle();
+        assertNull("the 添加银行卡 footer has no delete menu", text(again.list_shopping_cart, "删除"));
     }
 
     @Test
