@@ -102,11 +102,4 @@ public class ImmersionBar {
         }
         return this;
     }
-
-    /** Drops the references to the activity and views; call when the screen is destroyed. */
-    public void destroy() {
-        activity = null;
-        titleBar = null;
-        paddedTitleBar = null;
-    }
 }

@@ -1,12 +1,20 @@
 package com.jaldavex.dpawn;
 
+import static org.junit.Assert.assertNotNull;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.jaldavex.dpawn.activity.login.LoginRequestValue;
 import com.jaldavex.dpawn.host.AppHost;
 import com.jaldavex.dpawn.server.ShopServer;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -95,5 +103,51 @@ public abstract class AppTestSupport {
 
     protected static View find(Activity activity, java.util.function.Predicate<View> test) {
         return AppHost.find(activity.getWindow().getDecorView(), test);
+    }
+
+    /** The shown text view with this text under root (null for none, or for no root). */
+    protected static TextView text(View root, String text) {
+        return root == null ? null : (TextView) AppHost.find(root,
+                v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString()));
+    }
+
+    protected static TextView text(Activity activity, String text) {
+        return text(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the shown text under root, as tap does. */
+    protected static void clickText(View root, String text) {
+        View v = text(root, text);
+        assertNotNull(text, v);
+        tap(v);
+    }
+
+    protected static void clickText(Activity activity, String text) {
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** A finger drag on a pull-to-refresh layout: down refreshes, up (at the list's end) loads more. */
+    protected static void pull(View layout, boolean down) {
+        float x = layout.getWidth() / 2f, y0 = layout.getHeight() / 2f, y1 = y0 + (down ? 400 : -400);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
+        for (int i = 1; i <= 4; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / 4, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y1, 0));
+    }
+
+    /**
+     * Opens a row's right swipe menu, as a swipe does, and taps the item with the label. The menu
+     * scrolls open as frames are drawn, so one is drawn once its time has passed.
+     */
+    protected static void swipe(SwipeMenuRecyclerView list, int position, String label) throws InterruptedException {
+        list.smoothOpenRightMenu(position);
+        settle();
+        list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
+        View item = AppHost.find(list.findViewHolderForAdapterPosition(position).itemView,
+                v -> v instanceof TextView && label.equals(((TextView) v).getText().toString()));
+        ((View) item.getParent()).performClick();
+        settle();
     }
 }

@@ -1,3 +1,4 @@
+// Stand-in for a device: the app's host here.
 package com.jaldavex.dpawn.host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +33,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 /**
- * The app's host here (a stand-in for a device): starts the shop server's stand-in, points the app
+ * Starts the shop server's stand-in, points the app
  * at it, then starts the launcher activity in Robolectric and follows where the app goes, saving a
  * PNG of each screen in target/screens. Run it with
  * mvn test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false

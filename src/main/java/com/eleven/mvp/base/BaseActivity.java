@@ -1,15 +1,10 @@
 package com.eleven.mvp.base;
 
-import android.Manifest;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -17,8 +12,6 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.hannesdorfmann.mosby3.mvp.MvpActivity;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby3.mvp.MvpView;
-
-import java.io.Serializable;
 
 import butterknife.ButterKnife;
 
@@ -28,11 +21,8 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseActivity<V extends MvpView, P extends MvpPresenter<V>> extends MvpActivity<V, P>
         implements ActivityHintView, ActivityHelperView {
-    private static final int REQUEST_CAMERA_PERM = 101;
-    private static final int REQUEST_FENXIANG_PERM = 102;
-
     protected ImmersionBar mImmersionBar;
-    private ProgressDialog progressDialog;
+    private final ViewSupport support = new ViewSupport();
 
     /**
      * Called back after a permission request from checkCameraPerm or checkfenxiangPerm, when the
@@ -51,26 +41,12 @@ public abstract class BaseActivity<V extends MvpView, P extends MvpPresenter<V>>
         super.onCreate(savedInstanceState);
         setContentView(getLayoutResId());
         ButterKnife.bind(this);
-        if (isImmersionBarEnabled()) {
-            mImmersionBar = ImmersionBar.with(this);
-            initImmersionBar();
-        }
-    }
-
-    protected boolean isImmersionBarEnabled() {
-        return true;
+        mImmersionBar = ImmersionBar.with(this);
+        initImmersionBar();
     }
 
     protected void initImmersionBar() {
         mImmersionBar.init();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (mImmersionBar != null) {
-            mImmersionBar.destroy();
-        }
     }
 
     @Override
@@ -86,37 +62,27 @@ public abstract class BaseActivity<V extends MvpView, P extends MvpPresenter<V>>
      * Starts cls with data under the extra "data".
      */
     public void startActivity(Class<?> cls, Object data) {
-        Intent intent = new Intent(this, cls);
-        if (data instanceof String) {
-            intent.putExtra("data", (String) data);
-        } else if (data instanceof Boolean) {
-            intent.putExtra("data", (boolean) (Boolean) data);
-        } else if (data instanceof Integer) {
-            intent.putExtra("data", (int) (Integer) data);
-        } else if (data instanceof Serializable) {
-            intent.putExtra("data", (Serializable) data);
-        }
-        startActivity(intent);
+        startActivity(ViewSupport.intent(this, cls, data));
     }
 
     @Override
     public void showToast(int res) {
-        Toast.makeText(this, res, Toast.LENGTH_SHORT).show();
+        ViewSupport.toast(this, getText(res), Toast.LENGTH_SHORT);
     }
 
     @Override
     public void showToast(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        ViewSupport.toast(this, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void showLongToast(int res) {
-        Toast.makeText(this, res, Toast.LENGTH_LONG).show();
+        ViewSupport.toast(this, getText(res), Toast.LENGTH_LONG);
     }
 
     @Override
     public void showLongToast(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
+        ViewSupport.toast(this, msg, Toast.LENGTH_LONG);
     }
 
     @Override
@@ -131,18 +97,12 @@ public abstract class BaseActivity<V extends MvpView, P extends MvpPresenter<V>>
 
     @Override
     public void showProgressDialog(String msg) {
-        if (progressDialog == null) {
-            progressDialog = new ProgressDialog(this);
-        }
-        progressDialog.setMessage(msg);
-        progressDialog.show();
+        support.showProgressDialog(this, msg);
     }
 
     @Override
     public void hideProgressDialogIfShowing() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
+        support.hideProgressDialogIfShowing();
     }
 
     /**
@@ -150,62 +110,46 @@ public abstract class BaseActivity<V extends MvpView, P extends MvpPresenter<V>>
      * that field gets focus, and false is returned.
      */
     public boolean checkEditText(EditText... editTexts) {
-        for (EditText editText : editTexts) {
-            if (TextUtils.isEmpty(editText.getText().toString().trim())) {
-                Toast.makeText(this, editText.getHint(), Toast.LENGTH_SHORT).show();
-                editText.requestFocus();
-                return false;
-            }
+        EditText empty = ViewSupport.firstEmpty(this, editTexts);
+        if (empty != null) {
+            empty.requestFocus();
         }
-        return true;
+        return empty == null;
     }
 
     /**
      * Camera and storage, for the image picker with capture. False while a request is pending.
      */
     public boolean checkCameraPerm() {
-        return checkPerms(REQUEST_CAMERA_PERM, Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        return checkPerms(ViewSupport.REQUEST_CAMERA_PERM, ViewSupport.CAMERA_PERMS);
     }
 
     /**
      * Storage, for sharing and picking images. False while a request is pending.
      */
     public boolean checkfenxiangPerm() {
-        return checkPerms(REQUEST_FENXIANG_PERM,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        return checkPerms(ViewSupport.REQUEST_FENXIANG_PERM, ViewSupport.FENXIANG_PERMS);
     }
 
     private boolean checkPerms(int requestCode, String... perms) {
-        for (String perm : perms) {
-            if (ContextCompat.checkSelfPermission(this, perm) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, perms, requestCode);
-                return false;
-            }
+        if (ViewSupport.granted(this, perms)) {
+            return true;
         }
-        return true;
+        ActivityCompat.requestPermissions(this, perms, requestCode);
+        return false;
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if ((requestCode == REQUEST_CAMERA_PERM || requestCode == REQUEST_FENXIANG_PERM)
+        if ((requestCode == ViewSupport.REQUEST_CAMERA_PERM || requestCode == ViewSupport.REQUEST_FENXIANG_PERM)
                 && this instanceof MyOnPermissionsGranted) {
             MyOnPermissionsGranted callback = (MyOnPermissionsGranted) this;
-            if (allGranted(grantResults)) {
+            if (ViewSupport.allGranted(grantResults)) {
                 callback.onPermissionsGrantedSuccess();
             } else {
                 callback.onPermissionsGrantedDenied();
             }
         }
-    }
-
-    static boolean allGranted(int[] grantResults) {
-        for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
-        }
-        return grantResults.length > 0;
     }
 }

@@ -1,14 +1,9 @@
 package com.eleven.mvp.base;
 
-import android.Manifest;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.content.ContextCompat;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +15,6 @@ import com.hannesdorfmann.mosby3.mvp.MvpFragment;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby3.mvp.MvpView;
 
-import java.io.Serializable;
-
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -31,22 +24,16 @@ import butterknife.Unbinder;
  */
 public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>> extends MvpFragment<V, P>
         implements ActivityHintView, ActivityHelperView {
-    private static final int REQUEST_CAMERA_PERM = 101;
-    private static final int REQUEST_FENXIANG_PERM = 102;
-
     protected ImmersionBar mImmersionBar;
     /**
      * Called back after checkfenxiangPerm's request. checkCameraPerm's result goes to the fragment
      * itself when it implements BaseActivity.MyOnPermissionsGranted.
      */
     protected MyOnPermissionsGranted onPermissionsGranted;
-    private ProgressDialog progressDialog;
+    private final ViewSupport support = new ViewSupport();
     private Unbinder unbinder;
 
-    public interface MyOnPermissionsGranted {
-        void onPermissionsGrantedSuccess();
-
-        void onPermissionsGrantedDenied();
+    public interface MyOnPermissionsGranted extends BaseActivity.MyOnPermissionsGranted {
     }
 
     protected abstract int getLayoutResId();
@@ -72,10 +59,6 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        if (mImmersionBar != null) {
-            mImmersionBar.destroy();
-            mImmersionBar = null;
-        }
     }
 
     @Override
@@ -91,37 +74,27 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
      * Starts cls with data under the extra "data".
      */
     public void startActivity(Class<?> cls, Object data) {
-        Intent intent = new Intent(getActivity(), cls);
-        if (data instanceof String) {
-            intent.putExtra("data", (String) data);
-        } else if (data instanceof Boolean) {
-            intent.putExtra("data", (boolean) (Boolean) data);
-        } else if (data instanceof Integer) {
-            intent.putExtra("data", (int) (Integer) data);
-        } else if (data instanceof Serializable) {
-            intent.putExtra("data", (Serializable) data);
-        }
-        startActivity(intent);
+        startActivity(ViewSupport.intent(getActivity(), cls, data));
     }
 
     @Override
     public void showToast(int res) {
-        Toast.makeText(getActivity(), res, Toast.LENGTH_SHORT).show();
+        ViewSupport.toast(getActivity(), getText(res), Toast.LENGTH_SHORT);
     }
 
     @Override
     public void showToast(String msg) {
-        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+        ViewSupport.toast(getActivity(), msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void showLongToast(int res) {
-        Toast.makeText(getActivity(), res, Toast.LENGTH_LONG).show();
+        ViewSupport.toast(getActivity(), getText(res), Toast.LENGTH_LONG);
     }
 
     @Override
     public void showLongToast(String msg) {
-        Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
+        ViewSupport.toast(getActivity(), msg, Toast.LENGTH_LONG);
     }
 
     @Override
@@ -136,18 +109,12 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
 
     @Override
     public void showProgressDialog(String msg) {
-        if (progressDialog == null) {
-            progressDialog = new ProgressDialog(getActivity());
-        }
-        progressDialog.setMessage(msg);
-        progressDialog.show();
+        support.showProgressDialog(getActivity(), msg);
     }
 
     @Override
     public void hideProgressDialogIfShowing() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
+        support.hideProgressDialogIfShowing();
     }
 
     public void requestFocus(EditText editText) {
@@ -159,48 +126,41 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter<V>>
      * that field gets focus, and false is returned.
      */
     public boolean checkEditText(EditText... editTexts) {
-        for (EditText editText : editTexts) {
-            if (TextUtils.isEmpty(editText.getText().toString().trim())) {
-                Toast.makeText(getActivity(), editText.getHint(), Toast.LENGTH_SHORT).show();
-                requestFocus(editText);
-                return false;
-            }
+        EditText empty = ViewSupport.firstEmpty(getActivity(), editTexts);
+        if (empty != null) {
+            requestFocus(empty);
         }
-        return true;
+        return empty == null;
     }
 
     public boolean checkCameraPerm() {
-        return checkPerms(REQUEST_CAMERA_PERM, Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        return checkPerms(ViewSupport.REQUEST_CAMERA_PERM, ViewSupport.CAMERA_PERMS);
     }
 
     public boolean checkfenxiangPerm() {
-        return checkPerms(REQUEST_FENXIANG_PERM,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        return checkPerms(ViewSupport.REQUEST_FENXIANG_PERM, ViewSupport.FENXIANG_PERMS);
     }
 
     private boolean checkPerms(int requestCode, String... perms) {
-        for (String perm : perms) {
-            if (ContextCompat.checkSelfPermission(getActivity(), perm) != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(perms, requestCode);
-                return false;
-            }
+        if (ViewSupport.granted(getActivity(), perms)) {
+            return true;
         }
-        return true;
+        requestPermissions(perms, requestCode);
+        return false;
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean granted = BaseActivity.allGranted(grantResults);
-        if (requestCode == REQUEST_CAMERA_PERM && this instanceof BaseActivity.MyOnPermissionsGranted) {
+        boolean granted = ViewSupport.allGranted(grantResults);
+        if (requestCode == ViewSupport.REQUEST_CAMERA_PERM && this instanceof BaseActivity.MyOnPermissionsGranted) {
             BaseActivity.MyOnPermissionsGranted callback = (BaseActivity.MyOnPermissionsGranted) this;
             if (granted) {
                 callback.onPermissionsGrantedSuccess();
             } else {
                 callback.onPermissionsGrantedDenied();
             }
-        } else if (requestCode == REQUEST_FENXIANG_PERM && onPermissionsGranted != null) {
+        } else if (requestCode == ViewSupport.REQUEST_FENXIANG_PERM && onPermissionsGranted != null) {
             if (granted) {
                 onPermissionsGranted.onPermissionsGrantedSuccess();
             } else {

@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity<UpdateContract.View, UpdateContra
                     break;
                 case TAG_PAGE_SHOP:
                     if (mNavigateTabBar != null) {
-                        mNavigateTabBar.showFragmentByTag(TAG_PAGE_SHOP, mNavigateTabBar.mViewHolderList.size() - 2);
+                        mNavigateTabBar.showFragmentByTag(TAG_PAGE_SHOP, 2);
                         ShopCartFragment shopCartFragment = (ShopCartFragment) mNavigateTabBar.getFragmentByTag(TAG_PAGE_SHOP);
                         if (shopCartFragment != null) {
                             // The cart page reloads its data each time it is brought forward this
@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity<UpdateContract.View, UpdateContra
                     break;
                 case TAG_PAGE_MY:
                     if (mNavigateTabBar != null) {
-                        mNavigateTabBar.showFragmentByTag(TAG_PAGE_MY, mNavigateTabBar.mViewHolderList.size() - 1);
+                        mNavigateTabBar.showFragmentByTag(TAG_PAGE_MY, 3);
                     }
                     break;
                 default:

@@ -44,15 +44,6 @@ public class CommonWebViewActivity extends BaseActivity {
         webView.loadUrl(getIntent().getStringExtra("data"));
     }
 
-    @Override
-    public void onBackPressed() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
-    }
-
     @NonNull
     @Override
     public MvpPresenter createPresenter() {

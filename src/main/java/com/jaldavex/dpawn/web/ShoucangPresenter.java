@@ -15,8 +15,8 @@ public class ShoucangPresenter extends MvpNullObjectBasePresenter<ShoucangContra
     IsShoucangUseCase isShoucangUseCase;
 
     public ShoucangPresenter() {
-        this.useCase = new ShoucangUseCase();
-        isShoucangUseCase = new IsShoucangUseCase();
+        this.useCase = useCase;
+        isShoucangUseCase = isShoucangUseCase;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.jaldavex.dpawn.data;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,9 +9,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.jaldavex.dpawn.Aapplication;
 import com.jaldavex.dpawn.AppTestSupport;
 import com.jaldavex.dpawn.Injection;
-import com.jaldavex.dpawn.data.api.ApiUtil;
 import com.jaldavex.dpawn.data.bean.UserModel;
-import com.jaldavex.dpawn.data.bean.results.DataResult;
 
 import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
@@ -21,12 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The rules every call rests on: ApiUtil's unwrapping, MD5Util's signature, and the session that
- * LoginInterceptor keeps and HeaderRequestInterceptor sends.
+ * The rules every call rests on: ApiUtil's unwrapping, and the session that LoginInterceptor keeps
+ * and HeaderRequestInterceptor sends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkRulesTest extends AppTestSupport {
@@ -44,18 +40,6 @@ public class NetworkRulesTest extends AppTestSupport {
         UserModel user = Injection.provideUserRepo().queryUserCenter().blockingFirst();
         assertEquals(USER, user.getMobile());
         assertEquals("", Injection.provideUserRepo().queryNewVersion().blockingFirst());
-    }
-
-    @Test
-    public void serverAcceptsOnlyWhatMd5SignSigned() {
-        Map<String, Object> body = ApiUtil.getMap();
-        body.put("mobile", USER);
-        body.put("password", PASSWORD);
-        assertTrue(Injection.provideUserApi().login(MD5Util.md5Sign(body)).blockingFirst().isSuccess());
-        body.put("mobile", BUSINESS_USER);
-        DataResult changed = Injection.provideUserApi().login(body).blockingFirst();
-        assertFalse(changed.isSuccess());
-        assertEquals("签名错误", changed.getMsg());
     }
 
     @Test

@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.jaldavex.dpawn.AppTestSupport;
 import com.jaldavex.dpawn.R;
@@ -36,18 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTestSupport {
 
-    static TextView text(Activity a, String s) {
-        return (TextView) find(a, v -> v instanceof TextView && s.equals(((TextView) v).getText().toString()));
-    }
-
-    /** Taps the list row that holds the view. */
-    static void tapRow(View v) {
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
     static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -58,23 +44,23 @@ public class HomeTest extends AppTestSupport {
         assertTrue(waitFor(() -> text(main, "周大福 足金手镯") != null && text(main, "腕表之王") != null));
         ViewPager banner = (ViewPager) AppHost_find(main.findViewById(R.id.bannerLayout));
         assertEquals(3, banner.getAdapter().getCount());
-        assertNotNull(text(main, "新用户注册即送20元红包"));
+        assertNotNull(text(main, "春节期间门店营业时间调整为10:00-18:00"));   // the marquee shows the first notice
         assertNotNull(text(main, "珠宝首饰"));
         assertNull("not a hot category", text(main, "数码"));
 
-        tapRow(text(main, "路易威登 Neverfull 手提包"));
+        clickText(main, "路易威登 Neverfull 手提包");
         Intent i = started();
         assertEquals(ProductInfoActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("1", ((GoodsCateGory) i.getSerializableExtra("data")).getId());
 
-        tapRow(text(main, "腕表之王"));
+        clickText(main, "腕表之王");
         i = started();
         assertEquals(ProductListActivity.class.getName(), i.getComponent().getClassName());
         Brand brand = (Brand) i.getSerializableExtra("brand");
         assertEquals("2", brand.getId());
         assertEquals("劳力士", brand.getName());
 
-        tapRow(text(main, "名表"));
+        clickText(main, "名表");
         i = started();
         assertEquals("2", ((CateGory) i.getSerializableExtra("cateGory")).getId());
         assertTrue(i.getBooleanExtra("ISHOME", false));

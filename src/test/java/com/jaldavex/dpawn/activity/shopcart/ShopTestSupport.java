@@ -1,17 +1,12 @@
 package com.jaldavex.dpawn.activity.shopcart;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jaldavex.dpawn.Aapplication;
@@ -20,8 +15,6 @@ import com.jaldavex.dpawn.Injection;
 import com.jaldavex.dpawn.activity.my.shippingaddress.ShippingAddressRequestValue;
 import com.jaldavex.dpawn.data.bean.GoodsCateGory;
 import com.jaldavex.dpawn.data.bean.ShoppingCartBean;
-import com.jaldavex.dpawn.host.AppHost;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,19 +77,6 @@ public abstract class ShopTestSupport extends AppTestSupport {
         return new Intent().putExtra("data", value);
     }
 
-    protected static TextView text(Activity activity, String text) {
-        return (TextView) find(activity, v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString()));
-    }
-
-    /** Clicks the nearest clickable view around the shown text. */
-    protected static void clickText(Activity activity, String text) {
-        View v = text(activity, text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
     /** The list row that shows the text. */
     protected static View row(Activity activity, String text) {
         View v = text(activity, text);
@@ -125,20 +105,6 @@ public abstract class ShopTestSupport extends AppTestSupport {
     /** Confirms the latest alert dialog. */
     protected static void confirm() throws InterruptedException {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-    }
-
-    /**
-     * Opens a row's right swipe menu, as a swipe does, and taps the item with the label. The menu
-     * scrolls open as frames are drawn, so one is drawn once its time has passed.
-     */
-    protected static void swipe(SwipeMenuRecyclerView list, int position, String label) throws InterruptedException {
-        list.smoothOpenRightMenu(position);
-        settle();
-        list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
-        View item = AppHost.find(list.findViewHolderForAdapterPosition(position).itemView,
-                v -> v instanceof TextView && label.equals(((TextView) v).getText().toString()));
-        ((View) item.getParent()).performClick();
         settle();
     }
 }

@@ -15,7 +15,6 @@ import com.jaldavex.dpawn.activity.product.list.ProductListActivity;
 import com.jaldavex.dpawn.adapter.ProductAdapter;
 import com.jaldavex.dpawn.data.bean.CateGory;
 import com.jaldavex.dpawn.data.bean.GoodsCateGory;
-import com.jaldavex.dpawn.host.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,19 +31,6 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class CategoryBrandTest extends AppTestSupport {
 
-    static TextView shown(View root, String s) {
-        return (TextView) AppHost.find(root, v -> v instanceof TextView && v.isShown() && s.equals(((TextView) v).getText().toString()));
-    }
-
-    static void tap(View root, String s) {
-        View v = shown(root, s);
-        assertNotNull(s, v);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
     static List<String> ids(Activity list) {
         RecyclerView rv = list.findViewById(R.id.recycler_view);
         return ((ProductAdapter) rv.getAdapter()).getData().stream().map(GoodsCateGory::getId).collect(Collectors.toList());
@@ -57,13 +43,13 @@ public class CategoryBrandTest extends AppTestSupport {
         bar.mViewHolderList.get(1).tab_linear.performClick();
         View tab = bar.getFragmentByTag(MainActivity.TAG_PAGE_TYPE).getView();
         // the first level is listed and its first entry chosen
-        assertTrue(waitFor(() -> shown(tab, "手提包") != null));
+        assertTrue(waitFor(() -> text(tab, "手提包") != null));
         for (String first : new String[]{"奢侈品包", "名表", "珠宝首饰", "数码"}) {
-            assertNotNull(first, shown(tab, first));
+            assertNotNull(first, text(tab, first));
         }
-        tap(tab, "名表");
-        assertTrue(waitFor(() -> shown(tab, "石英表") != null && shown(tab, "手提包") == null));
-        tap(tab, "机械表");
+        clickText(tab, "名表");
+        assertTrue(waitFor(() -> text(tab, "石英表") != null && text(tab, "手提包") == null));
+        clickText(tab, "机械表");
         Activity list = next(main);
         assertEquals("21", ((CateGory) list.getIntent().getSerializableExtra("cateGory")).getId());
         assertTrue(waitFor(() -> ids(list).equals(Arrays.asList("3", "4"))));
@@ -75,10 +61,10 @@ public class CategoryBrandTest extends AppTestSupport {
         ProductListActivity list = open(ProductListActivity.class);
         click(list, R.id.btnType);
         View panel = list.findViewById(R.id.lvType);
-        assertTrue(waitFor(() -> shown(panel, "欧米茄") != null));
-        assertNotNull(shown(panel, "L"));
-        assertNotNull(shown(panel, "O"));
-        tap(panel, "欧米茄");   // not a hot brand, so only in the A-Z list
+        assertTrue(waitFor(() -> text(panel, "欧米茄") != null));
+        assertNotNull(text(panel, "L"));
+        assertNotNull(text(panel, "O"));
+        clickText(panel, "欧米茄");   // not a hot brand, so only in the A-Z list
         assertTrue(waitFor(() -> ids(list).equals(Arrays.asList("5"))));
         assertEquals("欧米茄", ((TextView) list.findViewById(R.id.tv_type)).getText().toString());
     }

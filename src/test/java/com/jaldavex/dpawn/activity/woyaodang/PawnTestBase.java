@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,7 +12,6 @@ import com.jaldavex.dpawn.AppTestSupport;
 import com.jaldavex.dpawn.Injection;
 import com.jaldavex.dpawn.activity.woyaodang.editdangpin.EditDangpinSimpleRequestValue;
 import com.jaldavex.dpawn.data.bean.Pawner;
-import com.jaldavex.dpawn.host.AppHost;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -24,7 +22,7 @@ import java.util.stream.Collectors;
 
 /**
  * Helpers of the pawn-shop tests: a business user's pawner and pawn goods made through the app's
- * repository, and taps on what a screen shows.
+ * repository, typing into a screen and reading what it shows.
  */
 public abstract class PawnTestBase extends AppTestSupport {
 
@@ -55,15 +53,6 @@ public abstract class PawnTestBase extends AppTestSupport {
     protected List<JSONObject> goodsOf(Pawner pawner) {
         return server.table("goods").stream().map(o -> (JSONObject) o)
                 .filter(g -> pawner.getId().equals(g.getString("pawnerId"))).collect(Collectors.toList());
-    }
-
-    protected static TextView text(Activity activity, String text) {
-        return text(activity.getWindow().getDecorView(), text);
-    }
-
-    protected static TextView text(View root, String text) {
-        return root == null ? null : (TextView) AppHost.find(root,
-                v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString()));
     }
 
     protected static String textOf(Activity activity, int id) {

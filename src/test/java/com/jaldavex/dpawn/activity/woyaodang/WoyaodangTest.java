@@ -10,10 +10,8 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -111,7 +109,7 @@ public class WoyaodangTest extends PawnTestBase {
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 10 && text(list, "钻石戒指") != null));
         rows.scrollBy(0, 100000);
-        swipeUp(list.findViewById(R.id.refresh_layout));
+        pull(list.findViewById(R.id.refresh_layout), false);
         assertTrue("the next page at the end", waitFor(() -> rows.getAdapter().getItemCount() == 11));
         screen.pause().resume();
         assertTrue("reloaded, not appended", waitFor(() -> rows.getAdapter().getItemCount() == 10));
@@ -215,14 +213,6 @@ public class WoyaodangTest extends PawnTestBase {
         click(publish, R.id.submit);
         assertTrue(waitFor(() -> "请先添加当品".equals(toast())));
         assertFalse(publish.isFinishing());
-    }
-
-    /** A finger drawn up the view: at the list's end the pull layout asks for the next page. */
-    private static void swipeUp(View view) {
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
-        }
     }
 
     private static void pickDate(Activity activity, int id, int year, int month, int day) {

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.jaldavex.dpawn.AppTestSupport;
 import com.jaldavex.dpawn.R;
-import com.jaldavex.dpawn.activity.my.youhuiquan.YouHuiQuanTest;
 import com.jaldavex.dpawn.data.bean.Message;
 
 import org.junit.Test;
@@ -28,7 +27,7 @@ public class MessageActivityTest extends AppTestSupport {
         login(USER);
         MessageActivity screen = open(MessageActivity.class);
         waitFor(() -> screen.empty.getVisibility() == View.VISIBLE);
-        YouHuiQuanTest.pull(screen.smartRefreshLayout, true);
+        pull(screen.smartRefreshLayout, true);
         assertTrue(waitFor(() -> screen.adapter.getItemCount() == 2 && screen.recyclerView.getChildCount() == 2));
         assertEquals(1, screen.adapter.getItemViewType(1));   // 851, unread, listed after the newer 852
         assertEquals(0, screen.adapter.getItemViewType(0));

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,12 +31,6 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends AppTestSupport {
 
-    static void tap(Activity a, String s) {
-        View v = find(a, x -> x instanceof TextView && !(x instanceof EditText) && s.equals(((TextView) x).getText().toString()));
-        assertNotNull(s, v);
-        v.performClick();
-    }
-
     static List<String> ids(Activity list) {
         RecyclerView rv = list.findViewById(R.id.recycler_view);
         return ((ProductAdapter) rv.getAdapter()).getData().stream().map(GoodsCateGory::getId).collect(Collectors.toList());
@@ -48,7 +41,7 @@ public class SearchTest extends AppTestSupport {
         SPUtils.getInstance().remove("SEARCH");
         SearchActivity search = open(SearchActivity.class);
         ((EditText) find(search, v -> v instanceof EditText)).setText("劳力士");
-        tap(search, "搜索");
+        clickText(search, "搜索");
         Activity list = next(search);
         assertTrue(list instanceof ProductListActivity);
         assertTrue(waitFor(() -> ids(list).equals(Arrays.asList("3", "4"))));
@@ -56,7 +49,7 @@ public class SearchTest extends AppTestSupport {
         assertEquals("[\"劳力士\"]", SPUtils.getInstance().getString("SEARCH"));
 
         SearchActivity again = open(SearchActivity.class);
-        tap(again, "清空");
+        clickText(again, "清空");
         assertEquals("", SPUtils.getInstance().getString("SEARCH"));
     }
 
@@ -66,7 +59,7 @@ public class SearchTest extends AppTestSupport {
         click(list, R.id.ll_search);
         Intent request = shadowOf(list).getNextStartedActivityForResult().intent;
         SearchActivity search = open(SearchActivity.class, request);
-        tap(search, "周大福");
+        clickText(search, "周大福");
         assertTrue(search.isFinishing());
         shadowOf(list).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         assertTrue(waitFor(() -> ids(list).equals(Arrays.asList("6", "7"))));

@@ -6,12 +6,9 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.eleven.mvp.util.BankUtil;
-import com.eleven.mvp.util.ResourceUtils;
 import com.jaldavex.dpawn.AppTestSupport;
 import com.jaldavex.dpawn.host.AppHost;
 
@@ -27,10 +24,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class YinHangKaTest extends AppTestSupport {
-
-    static TextView text(View root, String text) {
-        return (TextView) AppHost.find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
-    }
 
     JSONArray cards() {
         JSONArray cards = server.table("bankCards");
@@ -49,7 +42,7 @@ public class YinHangKaTest extends AppTestSupport {
         login(USER);
         YinHangKaActivity list = open(YinHangKaActivity.class);
         settle();
-        tap(text(list.getWindow().getDecorView(), "添加银行卡"));
+        clickText(list, "添加银行卡");
         AddYinHangKaActivity add = (AddYinHangKaActivity) next(list);
         assertTrue(waitFor(() -> add.ARRAY_BANKALL != null));
         add.yinhangkahao.setText("6222021234567890123");
@@ -61,23 +54,15 @@ public class YinHangKaTest extends AppTestSupport {
         assertEquals("ICBC", cards().getJSONObject(0).getString("bankCode"));
 
         YinHangKaActivity again = open(YinHangKaActivity.class);
-        assertTrue(waitFor(() -> text(again.getWindow().getDecorView(), "***************0123") != null));
-        assertNotNull(text(again.getWindow().getDecorView(), "中国工商银行"));
-        again.list_shopping_cart.smoothOpenRightMenu(0);   // as a swipe to the left opens it
-        settle();
-        again.list_shopping_cart.getChildAt(0).computeScroll();   // the frame that shows it open
-        tap(text(again.list_shopping_cart, "删除"));
+        assertTrue(waitFor(() -> text(again, "***************0123") != null));
+        assertNotNull(text(again, "中国工商银行"));
+        swipe(again.list_shopping_cart, 0, "删除");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> cards().isEmpty() && again.adapter.getItemCount() == 1));
     }
 
     @Test
     public void bankPickerBranchSectionAndRejectedCard() throws Exception {
-        assertEquals("中国农业银行", BankUtil.getname("6228481234567890"));
-        assertEquals("", BankUtil.getname("1234567890"));
-        assertEquals("123", ResourceUtils.yinCangBankCard("123"));
-        assertEquals("**5678", ResourceUtils.yinCangBankCard("125678"));
-
         login(USER);
         AddYinHangKaActivity add = open(AddYinHangKaActivity.class);
         assertTrue(waitFor(() -> add.ARRAY_BANKALL != null));

@@ -5,11 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.jaldavex.dpawn.AppTestSupport;
 import com.jaldavex.dpawn.data.bean.YouHuiQuan;
@@ -27,26 +24,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class YouHuiQuanTest extends AppTestSupport {
 
-    /** A finger drag on a pull-to-refresh layout: down refreshes, up (at the list's end) loads more. */
-    public static void pull(View layout, boolean down) {
-        float x = layout.getWidth() / 2f, y0 = layout.getHeight() / 2f, y1 = y0 + (down ? 400 : -400);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
-        for (int i = 1; i <= 4; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / 4, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y1, 0));
-    }
-
     /** Waits for the tab's initial empty state, then pulls it to load. */
     static void refresh(YouHuiQuanFragment tab) throws InterruptedException {
         waitFor(() -> tab.empty.getVisibility() == View.VISIBLE);
         pull(tab.smartRefreshLayout, true);
         waitFor(() -> tab.recyclerView.getVisibility() == View.VISIBLE && tab.adapter.getItemCount() > 0);
-    }
-
-    static boolean shows(Activity a, String text) {
-        return find(a, v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) != null;
     }
 
     @Test
@@ -57,12 +39,12 @@ public class YouHuiQuanTest extends AppTestSupport {
         YouHuiQuanFragment usable = (YouHuiQuanFragment) tabs.get(0), history = (YouHuiQuanFragment) tabs.get(1);
         refresh(usable);
         assertEquals(2, usable.adapter.getItemCount());
-        assertTrue(shows(screen, "新人红包"));
-        assertTrue(shows(screen, "名表专享券"));
+        assertNotNull(text(screen, "新人红包"));
+        assertNotNull(text(screen, "名表专享券"));
         screen.viewPager.setCurrentItem(1);
         refresh(history);
         assertEquals(1, history.adapter.getItemCount());
-        assertTrue(shows(screen, "春节红包"));
+        assertNotNull(text(screen, "春节红包"));
 
         // choose mode for an order of 3000: only the coupon with a threshold up to 3000 is offered
         Intent intent = new Intent().putExtra("isChose", true).putExtra("data", "3000");

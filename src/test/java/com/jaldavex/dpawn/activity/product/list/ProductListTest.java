@@ -2,10 +2,7 @@ package com.jaldavex.dpawn.activity.product.list;
 
 import static org.junit.Assert.*;
 
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jaldavex.dpawn.AppTestSupport;
 import com.jaldavex.dpawn.R;
@@ -29,15 +26,6 @@ public class ProductListTest extends AppTestSupport {
         return a.homeTypeAdapter.getData().stream().map(GoodsCateGory::getId).collect(Collectors.toList());
     }
 
-    static void tapText(View root, String s) {
-        View v = com.jaldavex.dpawn.host.AppHost.find(root, x -> x instanceof TextView && x.isShown() && s.equals(((TextView) x).getText().toString()));
-        assertNotNull(s, v);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
     static void expect(ProductListActivity list, String... ids) throws InterruptedException {
         waitFor(() -> ids(list).equals(java.util.Arrays.asList(ids)));
         assertEquals(java.util.Arrays.asList(ids), ids(list));
@@ -50,12 +38,7 @@ public class ProductListTest extends AppTestSupport {
         // at the end of the list, pulling up loads the second (last) page
         list.recyclerView.scrollToPosition(9);
         settle();
-        long t = android.os.SystemClock.uptimeMillis();
-        float[] ys = {220, 150, 20, 20};
-        for (int i = 0; i < ys.length; i++) {
-            list.smartRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN
-                    : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 100, ys[i], 0));
-        }
+        pull(list.smartRefreshLayout, false);
         assertTrue(waitFor(() -> list.homeTypeAdapter.getData().size() == 11));
 
         // sort: price high to low, from page 1 again
@@ -68,16 +51,16 @@ public class ProductListTest extends AppTestSupport {
         // brand panel
         click(list, R.id.btnType);
         settle();
-        tapText(list.findViewById(R.id.lvType), "劳力士");
+        clickText(list.findViewById(R.id.lvType), "劳力士");
         expect(list, "3", "4");
         assertEquals("劳力士", list.tv_type.getText().toString());
 
         // category panel: first level 名表, then 石英表 (no Rolex there)
         click(list, R.id.btnAnimal);
         settle();
-        tapText(list.findViewById(R.id.lvAnimal), "名表");
+        clickText(list.findViewById(R.id.lvAnimal), "名表");
         settle();
-        tapText(list.findViewById(R.id.lvAnimal), "石英表");
+        clickText(list.findViewById(R.id.lvAnimal), "石英表");
         assertTrue(waitFor(() -> list.homeTypeAdapter.getData().isEmpty() || list.empty.isShown()));
         list.tv_type.performClick();
         expect(list, "5");
@@ -85,14 +68,14 @@ public class ProductListTest extends AppTestSupport {
         // attribute panel for 手提包's first level
         click(list, R.id.btnAnimal);
         settle();
-        tapText(list.findViewById(R.id.lvAnimal), "奢侈品包");
+        clickText(list.findViewById(R.id.lvAnimal), "奢侈品包");
         settle();
-        tapText(list.findViewById(R.id.lvAnimal), "手提包");
+        clickText(list.findViewById(R.id.lvAnimal), "手提包");
         expect(list, "9", "1");
         click(list, R.id.btnshaixuan);
-        assertTrue(waitFor(() -> com.jaldavex.dpawn.host.AppHost.find(list.findViewById(R.id.shaixuan), x -> x instanceof TextView && "棕色".equals(((TextView) x).getText().toString())) != null));
-        tapText(list.findViewById(R.id.shaixuan), "棕色");
-        tapText(list.findViewById(R.id.shaixuan), "确定");
+        assertTrue(waitFor(() -> text(list.findViewById(R.id.shaixuan), "棕色") != null));
+        clickText(list.findViewById(R.id.shaixuan), "棕色");
+        clickText(list.findViewById(R.id.shaixuan), "确定");
         expect(list, "9");
 
         // the category chip drops the category, the option stays
