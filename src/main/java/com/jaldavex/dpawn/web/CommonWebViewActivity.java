@@ -49,15 +49,6 @@ public class CommonWebViewActivity extends BaseActivity {
         webView.loadUrl(getIntent().getStringExtra("data"));
     }
 
-    @Override
-    public void onBackPressed() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
-    }
-
     /**
      * Opens the application form for the product that the page hands over.
      */
