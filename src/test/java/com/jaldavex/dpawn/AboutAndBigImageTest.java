@@ -1,11 +1,11 @@
 package com.jaldavex.dpawn;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
+import android.support.v7.view.menu.ActionMenuItemView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -57,7 +57,7 @@ public class AboutAndBigImageTest extends AppTestSupport {
         assertFalse(sheet.isShowing());
 
         ShadowToast.reset();
-        assertTrue(shadowOf(big).clickMenuItem(R.id.action_image_save));
+        tap(find(big, v -> v instanceof ActionMenuItemView && "保存图片".equals(((TextView) v).getText().toString())));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 }

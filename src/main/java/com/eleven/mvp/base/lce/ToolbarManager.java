@@ -1,6 +1,6 @@
 package com.eleven.mvp.base.lce;
 
-import android.app.Activity;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
@@ -9,18 +9,21 @@ import com.jaldavex.dpawn.R;
 
 /**
  * Configures the toolbar (R.id.toolbar) and its title view (R.id.title_content_tv) of an
- * activity's layout.
+ * activity's layout. The toolbar becomes the action bar, so the options menu shows on it; the
+ * action bar's own title stays off.
  */
 public class ToolbarManager {
     private final Toolbar toolbar;
     private final TextView titleView;
 
-    private ToolbarManager(Activity activity) {
+    private ToolbarManager(AppCompatActivity activity) {
         toolbar = activity.findViewById(R.id.toolbar);
         titleView = activity.findViewById(R.id.title_content_tv);
+        activity.setSupportActionBar(toolbar);
+        activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
-    public static ToolbarManager with(Activity activity) {
+    public static ToolbarManager with(AppCompatActivity activity) {
         return new ToolbarManager(activity);
     }
 

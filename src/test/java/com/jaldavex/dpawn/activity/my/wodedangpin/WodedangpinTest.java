@@ -6,8 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
+import android.support.v7.view.menu.ActionMenuItemView;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jaldavex.dpawn.BigImageViewActivity;
@@ -22,6 +26,7 @@ import com.jaldavex.dpawn.data.bean.Pawner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -68,6 +73,9 @@ public class WodedangpinTest extends PawnTestBase {
         assertEquals("￥15000.0", textOf(detail, R.id.total_money));
         assertEquals("共计1件商品", textOf(detail, R.id.count));
         assertNotNull(text(detail, "足金金条 50克"));
+        assertTrue(waitFor(() -> ((ImageView) detail.findViewById(R.id.dangpiao)).getDrawable() instanceof BitmapDrawable));
+        tap(find(detail, v -> v instanceof ActionMenuItemView && "保存图片".equals(((TextView) v).getText().toString())));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         click(detail, R.id.dangpiao);
         Activity ticket = next(detail);
         assertTrue(ticket instanceof BigImageViewActivity);
