@@ -63,8 +63,8 @@ public class MessageActivity extends BaseActivity<MessageContract.View, MessageC
      */
     private int pageNo = 1;
     /**
-     * Holds the countdown subscription from getDataFail so onDestroy can dispose it. Each call
-     * overwrites it, so only the latest countdown is kept.
+     * Holds the countdown subscription from getDataFail so onDestroy and getDataSuccess can
+     * dispose it. Each call overwrites it, so only the latest countdown is kept.
      */
     Disposable disposable;
 
@@ -116,9 +116,8 @@ public class MessageActivity extends BaseActivity<MessageContract.View, MessageC
             }
         });
 
-        // onCreate requests no page. The screen starts in the empty state, and data only arrives
-        // after a pull-to-refresh calls getData.
-        getDataFail();
+        // Opening the screen loads the first page.
+        getPresenter().getData(pageNo + "", pageSize);
 
     }
 
@@ -175,6 +174,9 @@ public class MessageActivity extends BaseActivity<MessageContract.View, MessageC
         if (data.getCount() == 0) {
             getDataFail();
         } else {
+            // An empty state still pending from an earlier failure is ended here; the lines below
+            // then show the list over it.
+            if (disposable != null) disposable.dispose();
             // A page number of 1 means this is a first page, so it replaces the list instead of
             // appending.
             if (pageNo == 1) {

@@ -129,8 +129,8 @@ public class YouHuiQuanFragment extends BaseFragment<YouHuiQuanContract.View,You
         });
 
 
-        // Schedules the empty state, which appears after one second.
-        getDataFail();
+        // Opening the tab loads its first page.
+        getPresenter().getData(getArguments().getInt("type")+"", pageNo + "", pageSize,getArguments().getString("amount"));
 
 
     }
@@ -154,6 +154,9 @@ public class YouHuiQuanFragment extends BaseFragment<YouHuiQuanContract.View,You
         if (data.getCount() == 0) {
             getDataFail();
         } else {
+            // An empty state still pending from an earlier failure is ended here; the lines below
+            // then show the list over it.
+            if (disposable != null) disposable.dispose();
             if (pageNo == 1)
                 adapter.setDatas(data.getList());
             else

@@ -1,14 +1,13 @@
 package com.jaldavex.dpawn.activity.home.message;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.view.menu.ActionMenuItemView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jaldavex.dpawn.AppTestSupport;
-import com.jaldavex.dpawn.R;
 import com.jaldavex.dpawn.activity.my.youhuiquan.YouHuiQuanTest;
 import com.jaldavex.dpawn.data.bean.Message;
 
@@ -27,14 +26,17 @@ public class MessageActivityTest extends AppTestSupport {
     public void listsMessagesAndMarksThemRead() throws Exception {
         login(USER);
         MessageActivity screen = open(MessageActivity.class);
-        waitFor(() -> screen.empty.getVisibility() == View.VISIBLE);
+        assertTrue(waitFor(() -> screen.adapter.getItemCount() == 2));   // loaded on opening
         YouHuiQuanTest.pull(screen.smartRefreshLayout, true);
         assertTrue(waitFor(() -> screen.adapter.getItemCount() == 2 && screen.recyclerView.getChildCount() == 2));
+        settle();
+        settle();
+        assertEquals(View.GONE, screen.empty.getVisibility());
         assertEquals(1, screen.adapter.getItemViewType(1));   // 851, unread, listed after the newer 852
         assertEquals(0, screen.adapter.getItemViewType(0));
         assertNotNull(find(screen, v -> v instanceof TextView && "类型：温馨提醒".equals(((TextView) v).getText().toString())));
 
-        shadowOf(screen).clickMenuItem(R.id.action_message);
+        tap(find(screen, v -> v instanceof ActionMenuItemView && "全部已读".equals(((TextView) v).getText().toString())));
         assertTrue(waitFor(() -> "Y".equals(screen.adapter.getDatas().get(1).getStatus())));
         for (Message m : screen.adapter.getDatas()) assertEquals("Y", m.getStatus());
         for (Object m : server.table("messages")) {

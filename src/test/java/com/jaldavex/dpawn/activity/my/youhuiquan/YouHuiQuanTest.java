@@ -55,21 +55,18 @@ public class YouHuiQuanTest extends AppTestSupport {
         YouHuiQuanActivity screen = open(YouHuiQuanActivity.class);
         List<Fragment> tabs = screen.getSupportFragmentManager().getFragments();
         YouHuiQuanFragment usable = (YouHuiQuanFragment) tabs.get(0), history = (YouHuiQuanFragment) tabs.get(1);
-        refresh(usable);
-        assertEquals(2, usable.adapter.getItemCount());
+        assertTrue(waitFor(() -> usable.adapter.getItemCount() == 2));   // loaded on opening
         assertTrue(shows(screen, "新人红包"));
         assertTrue(shows(screen, "名表专享券"));
         screen.viewPager.setCurrentItem(1);
-        refresh(history);
-        assertEquals(1, history.adapter.getItemCount());
+        assertTrue(waitFor(() -> history.adapter.getItemCount() == 1));
         assertTrue(shows(screen, "春节红包"));
 
         // choose mode for an order of 3000: only the coupon with a threshold up to 3000 is offered
         Intent intent = new Intent().putExtra("isChose", true).putExtra("data", "3000");
         YouHuiQuanKeYongActivity chooser = open(YouHuiQuanKeYongActivity.class, intent);
         YouHuiQuanFragment list = (YouHuiQuanFragment) chooser.getSupportFragmentManager().getFragments().get(0);
-        refresh(list);
-        assertEquals(1, list.adapter.getItemCount());
+        assertTrue(waitFor(() -> list.adapter.getItemCount() == 1));
         settle();
         list.recyclerView.getChildAt(0).performClick();
         assertTrue(chooser.isFinishing());
@@ -79,13 +76,14 @@ public class YouHuiQuanTest extends AppTestSupport {
 
     @Test
     public void loadMoreFetchesTheNextPageOfTheSameTab() throws Exception {
-        for (int i = 1; i <= 11; i++) server.issueCoupon(BUSINESS_USER, "券" + i, "10", "100", "2099-12-31");
-        for (int i = 1; i <= 5; i++) server.issueCoupon(BUSINESS_USER, "旧券" + i, "10", "100", "2020-01-01");
         login(BUSINESS_USER);
         YouHuiQuanActivity screen = open(YouHuiQuanActivity.class);
         YouHuiQuanFragment usable = (YouHuiQuanFragment) screen.getSupportFragmentManager().getFragments().get(0);
-        refresh(usable);
-        assertEquals(10, usable.adapter.getItemCount());
+        settle();   // opened on no coupons: its empty state is a second away when a pull loads some
+        for (int i = 1; i <= 11; i++) server.issueCoupon(BUSINESS_USER, "券" + i, "10", "100", "2099-12-31");
+        for (int i = 1; i <= 5; i++) server.issueCoupon(BUSINESS_USER, "旧券" + i, "10", "100", "2020-01-01");
+        pull(usable.smartRefreshLayout, true);
+        assertTrue(waitFor(() -> usable.adapter.getItemCount() == 10));
         usable.recyclerView.scrollToPosition(9);
         settle();
         pull(usable.smartRefreshLayout, false);
