@@ -91,11 +91,11 @@ public class DingdanTest extends ShopTestSupport {
         login(BUSINESS_USER);
         String unpaid = order("6");
         DingdanxiangqingActivity detail = open(DingdanxiangqingActivity.class, data(bean(unpaid)));
-        click(detail, R.id.submit);
+        clickText(detail, "去支付");
         assertTrue(AppHost.waitFor(() -> toast() != null && toast().startsWith("支付失败"), 60000));
         assertEquals(1, bean(unpaid).getOrderStatus());
         settle();
-        click(detail, R.id.quxiaodingdan);
+        clickText(detail, "取消订单");
         assertTrue(waitFor(detail::isFinishing));
         assertNull(bean(unpaid));
 
