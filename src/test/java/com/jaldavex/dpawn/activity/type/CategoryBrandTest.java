@@ -76,6 +76,7 @@ public class CategoryBrandTest extends AppTestSupport {
         click(list, R.id.btnType);
         View panel = list.findViewById(R.id.lvType);
         assertTrue(waitFor(() -> shown(panel, "欧米茄") != null));
+        assertNotNull(panel.findViewById(R.id.content).getBackground());   // hides the list below
         assertNotNull(shown(panel, "L"));
         assertNotNull(shown(panel, "O"));
         tap(panel, "欧米茄");   // not a hot brand, so only in the A-Z list

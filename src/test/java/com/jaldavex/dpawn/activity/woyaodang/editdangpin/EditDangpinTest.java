@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 
@@ -63,6 +64,7 @@ public class EditDangpinTest extends PawnTestBase {
         click(edit, R.id.tv_dangpincanshu);
         assertTrue(waitFor(() -> text(edit, "40mm") != null));
         tap(text(edit, "40mm"));
+        assertTrue(text(edit, "九成新").getGlobalVisibleRect(new Rect()));   // the second group, below the first
         tap(text(edit, "九成新"));
         edit.shaixuanFragment.getView().findViewById(R.id.submit).performClick();
         assertTrue(waitFor(() -> "40mm,九成新".equals(textOf(edit, R.id.tv_dangpincanshu))));
