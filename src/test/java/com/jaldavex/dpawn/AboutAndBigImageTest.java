@@ -9,6 +9,7 @@ import android.support.v7.view.menu.ActionMenuItemView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.flyco.dialog.widget.ActionSheetDialog;
 import com.jaldavex.dpawn.activity.GuanyuwomenActivity;
 
@@ -35,6 +36,9 @@ public class AboutAndBigImageTest extends AppTestSupport {
         ViewPager first = about.findViewById(R.id.viewpager1), second = about.findViewById(R.id.viewpager2);
         assertEquals(6, first.getAdapter().getCount());
         assertEquals(6, second.getAdapter().getCount());
+        for (int id : new int[]{R.id.imageview1, R.id.imageview2, R.id.imageview3}) {
+            assertTrue(((SubsamplingScaleImageView) about.findViewById(id)).hasImage());
+        }
         tapTitle(about, "使命");
         tapTitle(about, "资金");
         settle();
