@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -79,6 +80,8 @@ public class HomeTest extends AppTestSupport {
         assertEquals("2", ((CateGory) i.getSerializableExtra("cateGory")).getId());
         assertTrue(i.getBooleanExtra("ISHOME", false));
 
+        View box = main.findViewById(R.id.ll_search2);   // the search entry on screen at scroll 0
+        for (int id : new int[]{R.id.search, R.id.tv_search}) assertTrue(box.findViewById(id).getGlobalVisibleRect(new Rect()));
         int[][] entries = {{R.id.tv_search}, {R.id.guanyuwomen}, {R.id.woyaojiameng}};
         Class<?>[] targets = {SearchActivity.class, GuanyuwomenActivity.class, LoginActivity.class};
         for (int k = 0; k < entries.length; k++) {
