@@ -92,7 +92,7 @@ public class ProductListTest extends AppTestSupport {
         click(list, R.id.btnshaixuan);
         assertTrue(waitFor(() -> com.jaldavex.dpawn.host.AppHost.find(list.findViewById(R.id.shaixuan), x -> x instanceof TextView && "棕色".equals(((TextView) x).getText().toString())) != null));
         settle();
-        // the second group (颜色) lies below the first, on screen; the panels hide the grid below
+        // the second group (颜色, with 棕色) lies below the first, on screen; the panels hide the grid
         assertTrue(com.jaldavex.dpawn.host.AppHost.find(list.findViewById(R.id.shaixuan), x -> x instanceof TextView && "棕色".equals(((TextView) x).getText().toString())).getGlobalVisibleRect(new android.graphics.Rect()));
         assertNotNull(list.findViewById(R.id.content1).getBackground());
         assertNotNull(list.findViewById(R.id.content2).getBackground());
