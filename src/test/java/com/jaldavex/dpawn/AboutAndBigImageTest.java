@@ -1,14 +1,15 @@
 package com.jaldavex.dpawn;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
+import android.support.v7.view.menu.ActionMenuItemView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.flyco.dialog.widget.ActionSheetDialog;
 import com.jaldavex.dpawn.activity.GuanyuwomenActivity;
 
@@ -35,6 +36,9 @@ public class AboutAndBigImageTest extends AppTestSupport {
         ViewPager first = about.findViewById(R.id.viewpager1), second = about.findViewById(R.id.viewpager2);
         assertEquals(6, first.getAdapter().getCount());
         assertEquals(6, second.getAdapter().getCount());
+        for (int id : new int[]{R.id.imageview1, R.id.imageview2, R.id.imageview3}) {
+            assertTrue(((SubsamplingScaleImageView) about.findViewById(id)).hasImage());
+        }
         tapTitle(about, "使命");
         tapTitle(about, "资金");
         settle();
@@ -57,7 +61,7 @@ public class AboutAndBigImageTest extends AppTestSupport {
         assertFalse(sheet.isShowing());
 
         ShadowToast.reset();
-        assertTrue(shadowOf(big).clickMenuItem(R.id.action_image_save));
+        tap(find(big, v -> v instanceof ActionMenuItemView && "保存图片".equals(((TextView) v).getText().toString())));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 }

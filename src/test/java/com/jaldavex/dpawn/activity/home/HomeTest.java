@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -41,8 +42,8 @@ public class HomeTest extends AppTestSupport {
     @Test
     public void homeShowsServerContentAndOpensItsEntries() throws Exception {
         MainActivity main = open(MainActivity.class);
-        assertTrue(waitFor(() -> text(main, "周大福 足金手镯") != null && text(main, "腕表之王") != null));
         ViewPager banner = (ViewPager) AppHost_find(main.findViewById(R.id.bannerLayout));
+        assertTrue(waitFor(() -> text(main, "周大福 足金手镯") != null && text(main, "腕表之王") != null && banner.getAdapter() != null));
         assertEquals(3, banner.getAdapter().getCount());
         assertNotNull(text(main, "春节期间门店营业时间调整为10:00-18:00"));   // the marquee shows the first notice
         assertNotNull(text(main, "珠宝首饰"));
@@ -65,6 +66,8 @@ public class HomeTest extends AppTestSupport {
         assertEquals("2", ((CateGory) i.getSerializableExtra("cateGory")).getId());
         assertTrue(i.getBooleanExtra("ISHOME", false));
 
+        View box = main.findViewById(R.id.ll_search2);   // the search entry on screen at scroll 0
+        for (int id : new int[]{R.id.search, R.id.tv_search}) assertTrue(box.findViewById(id).getGlobalVisibleRect(new Rect()));
         int[][] entries = {{R.id.tv_search}, {R.id.guanyuwomen}, {R.id.woyaojiameng}};
         Class<?>[] targets = {SearchActivity.class, GuanyuwomenActivity.class, LoginActivity.class};
         for (int k = 0; k < entries.length; k++) {

@@ -62,6 +62,7 @@ public class CategoryBrandTest extends AppTestSupport {
         click(list, R.id.btnType);
         View panel = list.findViewById(R.id.lvType);
         assertTrue(waitFor(() -> text(panel, "欧米茄") != null));
+        assertNotNull(panel.findViewById(R.id.content).getBackground());   // hides the list below
         assertNotNull(text(panel, "L"));
         assertNotNull(text(panel, "O"));
         clickText(panel, "欧米茄");   // not a hot brand, so only in the A-Z list

@@ -74,6 +74,11 @@ public class ProductListTest extends AppTestSupport {
         expect(list, "9", "1");
         click(list, R.id.btnshaixuan);
         assertTrue(waitFor(() -> text(list.findViewById(R.id.shaixuan), "棕色") != null));
+        settle();
+        // the second group (颜色, with 棕色) lies below the first, on screen; the panels hide the grid
+        assertTrue(text(list.findViewById(R.id.shaixuan), "棕色").getGlobalVisibleRect(new android.graphics.Rect()));
+        assertNotNull(list.findViewById(R.id.content1).getBackground());
+        assertNotNull(list.findViewById(R.id.content2).getBackground());
         clickText(list.findViewById(R.id.shaixuan), "棕色");
         clickText(list.findViewById(R.id.shaixuan), "确定");
         expect(list, "9");
