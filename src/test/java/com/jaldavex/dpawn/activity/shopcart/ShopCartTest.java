@@ -68,6 +68,7 @@ public class ShopCartTest extends ShopTestSupport {
         MainActivity main = open(MainActivity.class);
         clickText(main, "购物车");
         assertTrue(waitFor(() -> text(main, "路易威登 零钱包") != null && text(main, "苹果 iPhone 13 Pro") != null));
+        settle();   // the tab asks for the cart twice (on creation and on selection): both answers land
         TextView total = main.findViewById(R.id.tv_show_price);
         assertEquals("合计:10400.0", total.getText().toString());
 
