@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AboutAndBigImageTest extends AppTestSupport {
 
     static void tapTitle(GuanyuwomenActivity a, String s) {
-        find(a, v -> v instanceof TextView && s.equals(((TextView) v).getText().toString())).performClick();
+        text(a, s).performClick();
     }
 
     @Test
@@ -51,7 +51,7 @@ public class AboutAndBigImageTest extends AppTestSupport {
         BigImageViewActivity big = open(BigImageViewActivity.class, new Intent()
                 .putExtra("name", "当票").putExtra("url", server.baseUrl() + "files/goods1.png"));
         assertTrue(waitFor(() -> big.imageview1.getDrawable() instanceof BitmapDrawable));
-        assertNotNull(find(big, v -> v instanceof TextView && "当票".equals(((TextView) v).getText().toString())));
+        assertNotNull(text(big, "当票"));
 
         big.imageview1.performLongClick();
         ActionSheetDialog sheet = (ActionSheetDialog) ShadowDialog.getLatestDialog();

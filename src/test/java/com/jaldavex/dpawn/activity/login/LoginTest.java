@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
@@ -75,7 +74,7 @@ public class LoginTest extends AppTestSupport {
         assertTrue(waitFor(() -> GoodsProvider.getInstance().getTotalCount() == favourites));
         back(main);
         settle();
-        assertNotNull(find(main, v -> v instanceof TextView && v.isShown() && (favourites + "件").contentEquals(((TextView) v).getText())));
+        assertNotNull(text(main, favourites + "件"));
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.eleven.mvp.widget.NavigateTabBar;
 import com.jaldavex.dpawn.AppTestSupport;
@@ -40,7 +39,7 @@ public class MyShareTest extends AppTestSupport {
         NavigateTabBar bar = main.findViewById(R.id.mainTabBar);
         bar.mViewHolderList.get(3).tab_linear.performClick();
         settle();
-        View item = find(main, v -> v instanceof TextView && v.isShown() && "我要分享".equals(((TextView) v).getText().toString()));
+        View item = text(main, "我要分享");
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         item.performClick();
 

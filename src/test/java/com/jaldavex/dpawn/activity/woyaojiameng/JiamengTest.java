@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -46,7 +45,7 @@ public class JiamengTest extends AppTestSupport {
         settle();
         for (int i = 1; i <= 4; i++) {
             String name = "条件" + i;
-            assertNotNull(find(conditions, v -> v instanceof TextView && name.equals(((TextView) v).getText().toString())));
+            assertNotNull(text(conditions, name));
         }
         tap(conditions.submit);
         assertTrue(conditions.isFinishing());

@@ -34,7 +34,7 @@ public class MessageActivityTest extends AppTestSupport {
         assertEquals(View.GONE, screen.empty.getVisibility());
         assertEquals(1, screen.adapter.getItemViewType(1));   // 851, unread, listed after the newer 852
         assertEquals(0, screen.adapter.getItemViewType(0));
-        assertNotNull(find(screen, v -> v instanceof TextView && "类型：温馨提醒".equals(((TextView) v).getText().toString())));
+        assertNotNull(text(screen, "类型：温馨提醒"));
 
         tap(find(screen, v -> v instanceof ActionMenuItemView && "全部已读".equals(((TextView) v).getText().toString())));
         assertTrue(waitFor(() -> "Y".equals(screen.adapter.getDatas().get(1).getStatus())));

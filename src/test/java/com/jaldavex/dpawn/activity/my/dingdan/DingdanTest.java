@@ -64,7 +64,7 @@ public class DingdanTest extends ShopTestSupport {
     private static View shows(DingdanActivity screen, int tab, String text) {
         ViewPager pager = screen.findViewById(R.id.viewpager);
         View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
-        return AppHost.find(page, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+        return text(page, text);
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.jaldavex.dpawn.activity.my.mendian;
 
 import static org.junit.Assert.*;
 
-import android.widget.TextView;
 
 import com.jaldavex.dpawn.AppTestSupport;
 
@@ -22,7 +21,7 @@ public class MenDianActivityTest extends AppTestSupport {
         assertTrue(waitFor(() -> screen.recyclerView.getChildCount() == 2));
         for (String text : new String[]{"上海市上海市南京东路100号 -- 上海南京路店", "021-60000001", "09:00-21:00",
                 "北京市北京市王府井大街200号 -- 北京王府井店"}) {
-            assertNotNull(text, find(screen, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())));
+            assertNotNull(text, text(screen, text));
         }
     }
 }
