@@ -21,7 +21,6 @@ import com.blankj.utilcode.util.StringUtils;
 import com.eleven.mvp.base.BaseFragment;
 import com.eleven.mvp.util.Glide4Engine;
 import com.eleven.mvp.util.RxCountDown;
-import com.eleven.mvp.util.SystemUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.jaldavex.dpawn.Injection;
 import com.jaldavex.dpawn.R;
@@ -31,6 +30,8 @@ import com.jaldavex.dpawn.web.CommonWebViewActivity;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
+
+import java.net.URI;
 
 /**
  * Forgot-password screen built on the shared login contract; this fragment is itself the
@@ -103,7 +104,7 @@ public class ForgetPasswordFragment extends BaseFragment<LoginContract.View, Log
             showToast("请输入手机号码");
             requestFocus(username);
         } else {
-            Glide4Engine.loadImage_no_cache(getActivityContext(), verifyImgBtn, "http://192.168.1.222:8080/then-web/captcha.jpg");
+            Glide4Engine.loadImage_no_cache(getActivityContext(), verifyImgBtn, URI.create(Injection.BASE_URL).resolve("../captcha.jpg").toString());
         }
     }
 
@@ -326,7 +327,7 @@ public class ForgetPasswordFragment extends BaseFragment<LoginContract.View, Log
             requestFocus(username);
         } else {
             // The fourth argument fills regist's captcha parameter.
-            getPresenter().regist(username.getText().toString(), verifycode.getText().toString(), invitation.getText().toString(), SystemUtil.getSystemModel());
+            getPresenter().regist(username.getText().toString(), verifycode.getText().toString(), invitation.getText().toString(), verifyImg.getText().toString());
         }
     }
 
