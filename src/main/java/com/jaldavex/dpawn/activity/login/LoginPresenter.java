@@ -41,6 +41,11 @@ public class LoginPresenter extends MvpNullObjectBasePresenter<LoginContract.Vie
         useCase.unSubscribe();
         smsUseCase.unSubscribe();
         registUseCase.unSubscribe();
+        accountCheckMobileUseCase.unSubscribe();
+        getVerifyImageUseCase.unSubscribe();
+        smsVerifyImageUseCase.unSubscribe();
+        forgetPwdUseCase.unSubscribe();
+        queryUserUseCase.unSubscribe();
     }
 
     @Override
