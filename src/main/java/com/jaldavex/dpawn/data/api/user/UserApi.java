@@ -52,7 +52,7 @@ public interface UserApi {
 
     @FormUrlEncoded
     @HTTP(method = "REPORT", hasBody = true, path = "account/login")
-    Observable login_REPORT(@Field("userName") String userName, @Field("password") String password);
+    Observable<DataResult> login_REPORT(@Field("userName") String userName, @Field("password") String password);
 
 
     /**
@@ -63,11 +63,11 @@ public interface UserApi {
 
 
     /**
-     * The repos methods below return a raw Observable, so callers get no typed payload. This
+     * The repos methods below return Observable<Object>, so callers get no typed payload. This
      * overload POSTs with no body.
      */
     @POST("users/sampleuser/repos")
-    Observable listRepos();
+    Observable<Object> listRepos();
 
     /**
      * 上传文件
@@ -80,16 +80,16 @@ public interface UserApi {
      * Plain GET with no parameters.
      */
     @GET("users/sampleuser/repos")
-    Observable listReposGET();
+    Observable<Object> listReposGET();
 
     /**
      * time goes into the URL as a query parameter, e.g. ?time=42.
      */
     @GET("users/sampleuser/repos")
-    Observable listReposGET(@Query("time") long time);
+    Observable<Object> listReposGET(@Query("time") long time);
 
     @GET("users/sampleuser/repos")
-    Observable listReposGET(@QueryMap Map<String, String> map);
+    Observable<Object> listReposGET(@QueryMap Map<String, String> map);
 
 
     /**
@@ -97,11 +97,11 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("users/sampleuser/repos")
-    Observable listRepos(@Field("time") long time);
+    Observable<Object> listRepos(@Field("time") long time);
 
     @FormUrlEncoded
     @POST("users/sampleuser/repos")
-    Observable listRepos(@FieldMap Map<String, String> map);
+    Observable<Object> listRepos(@FieldMap Map<String, String> map);
 
 
     // 账户管理退出
