@@ -49,7 +49,7 @@ public class ItemImageAdapter extends BaseRecyclerAdapter<BitmapModel> {
     @Override
     public int getItemCount() {
         // one extra slot for the "add" button while below the limit
-        return super.getItemCount() == maxCount ? maxCount : super.getItemCount() < 6 && super.getItemCount() > 0 ? getDatas().size() + 1 : 1;
+        return super.getItemCount() == maxCount ? maxCount : super.getItemCount() < maxCount && super.getItemCount() > 0 ? getDatas().size() + 1 : 1;
     }
 
     @Override

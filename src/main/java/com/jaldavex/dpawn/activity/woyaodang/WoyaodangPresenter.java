@@ -25,8 +25,9 @@ public class WoyaodangPresenter extends MvpNullObjectBasePresenter<WoyaodangCont
     @Override
     public void detachView() {
         super.detachView();
-        // Cancels a save still in flight when the screen goes away.
+        // Cancels a save or company list still in flight when the screen goes away.
         useCase.unSubscribe();
+        woyaodanglistallUseCase.unSubscribe();
     }
 
     @Override

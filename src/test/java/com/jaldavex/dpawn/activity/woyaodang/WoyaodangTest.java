@@ -10,13 +10,17 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.eleven.mvp.widget.multilistview.LinkageListView;
+import com.flyco.dialog.widget.ActionSheetDialog;
 import com.jaldavex.dpawn.BigImageViewActivity;
 import com.jaldavex.dpawn.R;
 import com.jaldavex.dpawn.activity.MainActivity;
@@ -37,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -169,7 +174,15 @@ public class WoyaodangTest extends PawnTestBase {
         assertEquals(order.getString("id"), goodsOf(pawner).get(0).getString("pawnOrderId"));
         assertEquals("the ticket shown is the order's", order.getString("pawnTicketUrl").replace("{base}", server.baseUrl()),
                 success.getIntent().getStringExtra("data"));
-        success.findViewById(R.id.img).performClick();
+        // a long press offers to save the ticket and opens nothing
+        View img = success.findViewById(R.id.img);
+        long t = SystemClock.uptimeMillis();
+        img.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        img.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        assertTrue(dialog() instanceof ActionSheetDialog);
+        assertNull(shadowOf(success).getNextStartedActivity());
+        img.performClick();
         Intent big = shadowOf(success).getNextStartedActivity();
         assertEquals(BigImageViewActivity.class.getName(), big.getComponent().getClassName());
         assertEquals(success.getIntent().getStringExtra("data"), big.getStringExtra("url"));
@@ -192,7 +205,12 @@ public class WoyaodangTest extends PawnTestBase {
         assertEquals("请选择证件类型", toast());
 
         Pawner pawner = newPawner("周五");
+        addGoods(pawner, "银手链", "200");
         DangPinListActivity list = open(DangPinListActivity.class, new Intent().putExtra("data", pawner));
+        assertTrue(waitFor(() -> text(list, "银手链") != null));
+        // its only item deleted, the list is empty and submit does not move on
+        swipe(list.findViewById(R.id.recycler_view), 0, "删除");
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> list.findViewById(R.id.ll_empty_shopcart).getVisibility() == View.VISIBLE));
         clearStarted(list);
         click(list, R.id.submit);

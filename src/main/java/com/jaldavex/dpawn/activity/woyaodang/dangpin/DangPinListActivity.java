@@ -258,9 +258,11 @@ public class DangPinListActivity extends BaseActivity<DangPinListContract.View, 
 
     @Override
     public void goodsSearchGoodslistSuccess(CommonListModel<DangPin> data) {
-        // Zero on page 1 shows the empty view; zero on a later page only ends load-more.
+        // Zero on page 1 empties the list and shows the empty view; zero on a later page only ends
+        // load-more.
         if (data.getTotalCount() == 0) {
             if (pageNo == 1) {
+                shoppingCartAdapter.setDatas(data.getList());
                 getDataFail();
             } else {
                 showToast("没有更多了");

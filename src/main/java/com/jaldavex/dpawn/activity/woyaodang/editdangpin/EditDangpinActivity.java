@@ -267,6 +267,7 @@ public class EditDangpinActivity extends BaseActivity<EditDangpinSimpleContract.
                 case REQUEST_CODE_CHOOSE:
                     List<Uri> uris = Matisse.obtainResult(data);
                     mSelected = new ArrayList<>();
+                    imagesBase64 = new ArrayList<>();
                     for (Uri uri : uris
                             ) {
                         Bitmap bitmap = ImageUtil.decodeUri(getActivityContext(), uri, 300, 300);
@@ -304,8 +305,8 @@ public class EditDangpinActivity extends BaseActivity<EditDangpinSimpleContract.
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onStart() {
+        super.onStart();
         registerReceiver(produceBroadCast, intentFilter);
     }
 

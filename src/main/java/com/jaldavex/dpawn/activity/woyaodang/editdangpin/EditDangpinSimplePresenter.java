@@ -40,6 +40,9 @@ public class EditDangpinSimplePresenter extends MvpNullObjectBasePresenter<EditD
     public void detachView() {
         super.detachView();
         useCase.unSubscribe();
+        saveDangpinSimpleUseCase.unSubscribe();
+        getGoodsInfoUseCase.unSubscribe();
+        upLoadFilesUseCase.unSubscribe();
     }
 
     @Override

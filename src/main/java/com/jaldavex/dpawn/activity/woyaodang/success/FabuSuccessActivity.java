@@ -122,7 +122,7 @@ public class FabuSuccessActivity extends BaseActivity {
             @Override
             public boolean onLongClick(View view) {
                 showSelectDialog(new String[]{"保存图片"});
-                return false;
+                return true;
             }
         });
     }

@@ -72,15 +72,19 @@ public class EditDangpinTest extends PawnTestBase {
         shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         RecyclerView grid = edit.findViewById(R.id.gridview_view);
-        tap(grid.getChildAt(0));
-        ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        File photo = new File(edit.getCacheDir(), "watch.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        // a second pick replaces the first
+        for (String name : new String[]{"box.png", "watch.png"}) {
+            tap(grid.getChildAt(0));
+            ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+            File photo = new File(edit.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            assertTrue(waitFor(() -> !edit.images.isEmpty() && edit.images.get(edit.images.size() - 1).endsWith(name)));
         }
-        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        assertTrue(waitFor(() -> edit.images.size() == 1));
+        assertEquals(1, edit.images.size());
 
         click(edit, R.id.submit);
         assertTrue(waitFor(edit::isFinishing));
