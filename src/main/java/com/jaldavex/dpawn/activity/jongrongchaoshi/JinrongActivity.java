@@ -26,6 +26,7 @@ import com.eleven.mvp.base.lce.ToolbarManager;
 import com.eleven.mvp.util.GifSizeFilter;
 import com.eleven.mvp.util.Glide4Engine;
 import com.eleven.mvp.util.ImageUtil;
+import com.eleven.mvp.util.RxCountDown;
 import com.eleven.mvp.util.UIUtils;
 import com.jaldavex.dpawn.Injection;
 import com.jaldavex.dpawn.R;
@@ -37,6 +38,8 @@ import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.filter.Filter;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import com.zhihu.matisse.listener.OnSelectedListener;
+
+import io.reactivex.functions.Action;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,7 +69,7 @@ public class JinrongActivity extends BaseActivity<JonrongContract.View, JonrongC
      */
     List<String> images;
     /**
-     * Files made from every picked URI; the whole list is passed to each upload call.
+     * Files made from the URIs of the last pick; the whole list is passed to its upload call.
      */
     List<File> imagesBase64;
     ItemImageAdapter adapter;
@@ -171,9 +174,10 @@ public class JinrongActivity extends BaseActivity<JonrongContract.View, JonrongC
             switch (requestCode) {
                 case REQUEST_CODE_CHOOSE:
                     List<Uri> uris = Matisse.obtainResult(data);
-                    // Thumbnails are rebuilt for each pick, but files are appended to
-                    // imagesBase64, so each upload carries every file picked so far.
+                    // Thumbnails and files are rebuilt for each pick, so each upload carries
+                    // only the files of this pick, as the grid shows them.
                     mSelected = new ArrayList<>();
+                    imagesBase64 = new ArrayList<>();
                     for (Uri uri : uris) {
                         // Decoded at 300x300 only for the grid; the upload uses the file taken
                         // from the same URI.
@@ -237,10 +241,15 @@ public class JinrongActivity extends BaseActivity<JonrongContract.View, JonrongC
 
     @Override
     public void financeMarketSavePrattWhitneyUserSuccess() {
-        // The dialog is shown and the activity finishes straight after.
+        // The dialog is shown and the activity finishes once the countdown ends.
         DiscountCouponDialog discountCouponDialog = new DiscountCouponDialog("申请成功");
         discountCouponDialog.show(getFragmentManager(), "", true);
-        finish();
+        RxCountDown.countdown(1).doFinally(new Action() {
+            @Override
+            public void run() throws Exception {
+                finish();
+            }
+        }).subscribe();
     }
 
     @Override

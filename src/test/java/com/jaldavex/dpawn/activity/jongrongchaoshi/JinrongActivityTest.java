@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 /**
  * Job 37: the finance supermarket's page hands the chosen product to the app, which opens this
  * screen; it uploads the picked photo and sends the application with the product and the photo's URL.
@@ -39,9 +41,14 @@ public class JinrongActivityTest extends AppTestSupport {
         screen.etShouji.setText("13800000001");
         screen.etJine.setText("20000");
         screen.beizhu.setText("装修");
-        screen.gridView.getChildAt(0).performClick();
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
-        assertTrue(waitFor(() -> screen.images.size() == 1));
+        // the photo picked twice: the second pick replaces the first
+        for (int i = 0; i < 2; i++) {
+            List<String> before = screen.images;
+            screen.gridView.getChildAt(0).performClick();
+            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+            assertTrue(waitFor(() -> screen.images != before));
+        }
+        assertEquals(1, screen.images.size());
         click(screen, R.id.submit);
         assertTrue(waitFor(screen::isFinishing));
         JSONArray rows = server.table("financeApplications");
