@@ -15,8 +15,8 @@ public class ShoucangPresenter extends MvpNullObjectBasePresenter<ShoucangContra
     IsShoucangUseCase isShoucangUseCase;
 
     public ShoucangPresenter() {
-        this.useCase = useCase;
-        isShoucangUseCase = isShoucangUseCase;
+        this.useCase = new ShoucangUseCase();
+        isShoucangUseCase = new IsShoucangUseCase();
     }
 
     @Override
@@ -40,12 +40,14 @@ public class ShoucangPresenter extends MvpNullObjectBasePresenter<ShoucangContra
                             @Override
                             public void accept(DataResult o) throws Exception {
                                 LogUtils.e("onnext" + o.toString());
+                                getView().shoucangSuccess(o.isSuccess());
                             }
                         },
                 new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e("onerror");
+                        getView().shoucangFail();
 
                     }
                 }, rv);
@@ -63,6 +65,7 @@ public class ShoucangPresenter extends MvpNullObjectBasePresenter<ShoucangContra
                                       @Override
                                       public void accept(DataResult o) throws Exception {
                                           LogUtils.e("isShoucang--onnext" + o.toString());
+                                          getView().isShoucang(o.isSuccess());
                                       }
                                   },
                 new Consumer<Throwable>() {

@@ -38,10 +38,12 @@ public class SimplePresenter extends MvpNullObjectBasePresenter<SimpleContract.V
     @Override
     public void detachView() {
         super.detachView();
-        // Drops pending detail and cart requests so their callbacks stop once the screen goes
-        // away.
+        // Drops pending detail, cart and favourite requests so their callbacks stop once the
+        // screen goes away.
         useCase.unSubscribe();
         shopCartSaveUseCase.unSubscribe();
+        collectionsSaveUseCase.unSubscribe();
+        collectionDeleteUseCase.unSubscribe();
     }
 
     @Override

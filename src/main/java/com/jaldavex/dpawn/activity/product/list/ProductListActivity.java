@@ -251,8 +251,8 @@ public class ProductListActivity extends BaseActivity<ProductListContract.View, 
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onStart() {
+        super.onStart();
         // Panel broadcasts are handled only between this registration and the unregister in
         // onStop.
         registerReceiver(produceBroadCast, intentFilter);

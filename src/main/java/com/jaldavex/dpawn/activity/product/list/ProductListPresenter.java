@@ -34,8 +34,11 @@ public class ProductListPresenter extends MvpNullObjectBasePresenter<ProductList
 	@Override
 	public void detachView() {
 		super.detachView();
-		// Cancels the in-flight list request when the screen detaches.
+		// Cancels the in-flight list, search and favourite requests when the screen detaches.
 		useCase.unSubscribe();
+		searchUseCase.unSubscribe();
+		collectionsSaveUseCase.unSubscribe();
+		collectionDeleteUseCase.unSubscribe();
 	}
 
 	@Override

@@ -244,7 +244,7 @@ public class ShaixuanFragment extends BaseFragment<ShaixuanContract.View, Shaixu
     /**
      * Groups are matched by exact Chinese name, and unmatched names are ignored. Every entry needs
      * a non-null name, or equals throws. If a name repeats, the later entry's data replaces the
-     * earlier one.
+     * earlier one. Other groups hide the price-range label only while no price data has come.
      */
     @Override
     public void goodsAttributeSuccess(List<AttributeData> bean) {
@@ -253,7 +253,8 @@ public class ShaixuanFragment extends BaseFragment<ShaixuanContract.View, Shaixu
             if (attributeData.getName().equals("价格")) {
                 //价格
                 jiageAdapter.setNewData(attributeData.getData());
-            } else {
+                jiagequjian.setVisibility(View.VISIBLE);
+            } else if (jiageAdapter.getData().isEmpty()) {
                 jiagequjian.setVisibility(View.GONE);
             }
 

@@ -36,9 +36,9 @@ public class ShaixuanFragment2 extends BaseFragment<ShaixuanContract.View, Shaix
 
     /**
      * One layout per attribute group, in the same order as evaluates. initView rebuilds this list
-     * each time.
+     * each time; it is empty until the attributes arrive.
      */
-    List<AutoFlowLayout> autoFlowLayouts;
+    List<AutoFlowLayout> autoFlowLayouts = new ArrayList<>();
     List<AttributeData> evaluates;
 
     @Override

@@ -3,12 +3,14 @@ package com.jaldavex.dpawn.activity.my.collection;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.jaldavex.dpawn.Injection;
 import com.jaldavex.dpawn.R;
 import com.jaldavex.dpawn.activity.login.LoginActivity;
 import com.jaldavex.dpawn.activity.product.info.ProductInfoActivity;
+import com.jaldavex.dpawn.activity.product.list.ProductListActivity;
 import com.jaldavex.dpawn.activity.product.list.ProductListRequestValue;
 import com.jaldavex.dpawn.activity.shopcart.GoodsProvider;
 import com.jaldavex.dpawn.activity.shopcart.ShopTestSupport;
@@ -21,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 21 (favourite and un-favourite on the product page) and job 22 (the favourites list).
+ * Job 21 (favourite and un-favourite on the product page and the product list) and job 22 (the
+ * favourites list).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest extends ShopTestSupport {
@@ -48,10 +51,31 @@ public class CollectionTest extends ShopTestSupport {
         assertTrue(collectedOnServer("7"));
         assertEquals("收藏成功", ((TextView) inDialog(R.id.message)).getText().toString());
 
+        // a delete that the server rejects says so and keeps the favourite
+        server.rejectNext("goodsCollections/delete");
+        settle();
+        click(info, R.id.line_collect);
+        assertTrue(waitFor(() -> "删除失败".equals(toast())));
+        assertTrue(GoodsProvider.getInstance().isCollection(7));
+
         settle();
         click(info, R.id.line_collect);
         assertTrue(waitFor(() -> !GoodsProvider.getInstance().isCollection(7)));
         assertFalse(collectedOnServer("7"));
+    }
+
+    @Test
+    public void productListSaysWhenUnfavouriteFails() throws Exception {
+        login(BUSINESS_USER);
+        ProductListActivity list = open(ProductListActivity.class, new Intent().putExtra("name", "潜航者"));
+        assertTrue(waitFor(() -> text(list, "劳力士 潜航者") != null));
+        tap(row(list, "劳力士 潜航者").findViewById(R.id.collect));
+        assertTrue(waitFor(() -> GoodsProvider.getInstance().isCollection(3)));
+        server.rejectNext("goodsCollections/delete");
+        settle();
+        tap(row(list, "劳力士 潜航者").findViewById(R.id.collect));
+        assertTrue(waitFor(() -> "删除失败".equals(toast())));
+        assertTrue(GoodsProvider.getInstance().isCollection(3) && collectedOnServer("3"));
     }
 
     @Test

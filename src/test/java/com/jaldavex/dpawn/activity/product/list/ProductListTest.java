@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import com.jaldavex.dpawn.AppTestSupport;
 import com.jaldavex.dpawn.R;
+import com.jaldavex.dpawn.activity.product.shaixuan.ShaixuanFragment2;
 import com.jaldavex.dpawn.data.bean.GoodsCateGory;
 
 import org.junit.Test;
@@ -86,5 +87,18 @@ public class ProductListTest extends AppTestSupport {
         // the category chip drops the category, the option stays
         list.tv_animal.performClick();
         expect(list, "9");
+    }
+
+    @Test
+    public void filterSubmitBeforeAnyAttributesKeepsTheList() throws Exception {
+        ShaixuanFragment2.isAddDangpin = false;   // as in a fresh process
+        server.rejectNext("goods/goodsAttribute");
+        ProductListActivity list = open(ProductListActivity.class);
+        assertTrue(waitFor(() -> list.homeTypeAdapter.getData().size() == 10));
+        click(list, R.id.btnshaixuan);
+        settle();
+        clickText(list.findViewById(R.id.shaixuan), "确定");
+        assertTrue(waitFor(() -> !list.shaixuan.isShown()));
+        assertEquals(10, ids(list).size());
     }
 }
