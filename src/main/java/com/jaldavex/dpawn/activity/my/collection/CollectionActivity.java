@@ -187,9 +187,10 @@ public class CollectionActivity extends BaseActivity<CollectionContract.View, Co
                     public void onClick(View view) {
                         CollectionRequestValue rv = new CollectionRequestValue();
                         String[] temp = new String[1];
-                        // Sends the row's getId(), not its yyGoodsId, as the single entry of ids.
-                        // adapterPosition is looked up when the dialog is confirmed.
-                        temp[0] = shoppingCartAdapter.getItem(adapterPosition).getId() + "";
+                        // Sends the row's yyGoodsId, which the success callback removes from the
+                        // cache, as the single entry of ids. adapterPosition is looked up when the
+                        // dialog is confirmed.
+                        temp[0] = shoppingCartAdapter.getItem(adapterPosition).getYyGoodsId() + "";
                         rv.setIds(temp);
                         getPresenter().goodsCollectionsDelete(rv);
                     }

@@ -166,9 +166,10 @@ public class CollectionFragment extends BaseFragment<CollectionContract.View, Co
                     public void onClick(View view) {
                         CollectionRequestValue rv = new CollectionRequestValue();
                         String[] temp = new String[1];
-                        // The delete id is the row's getId(), read at confirmation time from the
+                        // The delete id is the row's yyGoodsId, as the product page sends it and
+                        // the success callback reads it, taken at confirmation time from the
                         // adapter's current data.
-                        temp[0] = shoppingCartAdapter.getItem(adapterPosition).getId() + "";
+                        temp[0] = shoppingCartAdapter.getItem(adapterPosition).getYyGoodsId() + "";
                         rv.setIds(temp);
                         getPresenter().goodsCollectionsDelete(rv);
                     }

@@ -26,9 +26,10 @@ public class CollectionPresenter extends MvpNullObjectBasePresenter<CollectionCo
     @Override
     public void detachView() {
         super.detachView();
-        // Cancels a list request still in flight so its callbacks do not run after the view has
-        // gone.
+        // Cancels a list or delete request still in flight so its callbacks do not run after the
+        // view has gone.
         useCase.unSubscribe();
+        collectionDeleteUseCase.unSubscribe();
     }
 
     @Override

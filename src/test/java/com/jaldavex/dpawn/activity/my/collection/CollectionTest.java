@@ -80,5 +80,11 @@ public class CollectionTest extends ShopTestSupport {
         assertFalse(collectedOnServer("9"));
         assertTrue(collectedOnServer("3"));
         assertFalse(GoodsProvider.getInstance().isCollection(9));
+
+        server.failNext("goodsCollections/delete");
+        swipe(rows, 0, "删除");
+        confirm();
+        assertTrue(waitFor(() -> "删除失败".equals(toast())));
+        assertTrue(collectedOnServer("3"));
     }
 }
