@@ -104,9 +104,12 @@ public class MenDianActivity extends BaseActivity<MenDianContract.View, MenDianC
 
     @Override
     public void showListSuccess(List<MenDianBean> datas) {
-        // Visibility is restored because an earlier failure may have hidden the list.
+        // A countdown left by an earlier failure is cancelled (disposing runs its doFinally), and
+        // visibility is restored because that failure may have hidden the list.
+        if (disposable != null && !disposable.isDisposed()) disposable.dispose();
         adapter.setNewData(datas);
         recyclerView.setVisibility(View.VISIBLE);
+        empty.setVisibility(View.GONE);
         adapter.notifyDataSetChanged();
     }
 
@@ -134,5 +137,12 @@ public class MenDianActivity extends BaseActivity<MenDianContract.View, MenDianC
                 smartRefreshLayout.setEnableLoadmore(false);
             }
         }).subscribe();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancels a pending countdown so it no longer holds the screen.
+        if (disposable != null && !disposable.isDisposed()) disposable.dispose();
     }
 }

@@ -24,4 +24,14 @@ public class MenDianActivityTest extends AppTestSupport {
             assertNotNull(text, text(screen, text));
         }
     }
+
+    @Test
+    public void refreshAfterFailureHidesTheEmptyView() throws Exception {
+        server.failNext("shop/list");
+        MenDianActivity screen = open(MenDianActivity.class);
+        assertTrue(waitFor(screen.empty::isShown));
+        pull(screen.smartRefreshLayout, true);
+        assertTrue(waitFor(() -> screen.recyclerView.getChildCount() == 2));
+        assertFalse(screen.empty.isShown());
+    }
 }
