@@ -63,9 +63,12 @@ public class WodedangpinAdapter extends BaseRecyclerAdapter<DangPinModel> {
             }
         });
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new DividerItemDecoration(
-                context,
-                1));
+        // A recycled row keeps its divider, so one is added only on the row's first bind.
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(
+                    context,
+                    1));
+        }
 
         if (hasItemListener()) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.view.menu.ActionMenuItemView;
 import android.view.View;
 import android.widget.ImageView;
@@ -63,6 +65,11 @@ public class WodedangpinTest extends PawnTestBase {
         assertTrue(waitFor(() -> text(pawned, "71") != null));
         assertNotNull(text(pawned, "典当中"));
         assertNull(text(pawned, fresh));
+        pull(tab(mine, 0).findViewById(R.id.refresh_layout), true);
+        settle();
+        RecyclerView all = tab(mine, 0).findViewById(R.id.recycler_view);
+        assertEquals("a row bound again keeps one divider", 1,
+                ((RecyclerView) all.getChildAt(0).findViewById(R.id.recycler_view)).getItemDecorationCount());
 
         tap(text(tab(mine, 0), "71"));
         Activity detail = next(mine);
@@ -74,12 +81,26 @@ public class WodedangpinTest extends PawnTestBase {
         assertEquals("共计1件商品", textOf(detail, R.id.count));
         assertNotNull(text(detail, "足金金条 50克"));
         assertTrue(waitFor(() -> ((ImageView) detail.findViewById(R.id.dangpiao)).getDrawable() instanceof BitmapDrawable));
-        tap(find(detail, v -> v instanceof ActionMenuItemView && "保存图片".equals(((TextView) v).getText().toString())));
+        tap(saveItem(detail));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         click(detail, R.id.dangpiao);
         Activity ticket = next(detail);
         assertTrue(ticket instanceof BigImageViewActivity);
         assertTrue(ticket.getIntent().getStringExtra("url").endsWith("files/ticket-71.png"));
+    }
+
+    @Test
+    public void savingATicketThatDidNotLoadFails() throws Exception {
+        login(BUSINESS_USER);
+        server.failNext("goods/mineGoodsDetail");
+        Activity detail = open(DangpinxiangqingActivity.class, new Intent().putExtra("data", "71"));
+        settle();
+        tap(saveItem(detail));
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static View saveItem(Activity detail) {
+        return find(detail, v -> v instanceof ActionMenuItemView && "保存图片".equals(((TextView) v).getText().toString()));
     }
 
     private static View tab(WodedangpinActivity activity, int type) {

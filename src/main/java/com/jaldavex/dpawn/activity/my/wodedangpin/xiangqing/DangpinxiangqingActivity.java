@@ -147,9 +147,9 @@ public class DangpinxiangqingActivity extends BaseActivity<DangpinxiangqingContr
             @Override
             public boolean onLongClick(View v) {
                 showSelectDialog(new String[]{"保存图片"});
-                // Returning false leaves the press unconsumed, so releasing it can also fire the
-                // click listener above.
-                return false;
+                // The press is consumed, so releasing it does not also fire the click listener
+                // above.
+                return true;
             }
         });
 
@@ -242,10 +242,13 @@ public class DangpinxiangqingActivity extends BaseActivity<DangpinxiangqingContr
     }
 
     public void saveImage() {
-        // The ticket drawable must already be a BitmapDrawable, or the cast fails. Nothing is
-        // shown when saving returns false.
-        if (ImageUtil.saveImageToGallery(this, ((BitmapDrawable) dangpiao.getDrawable()).getBitmap())) {
+        // Only a loaded ticket (a BitmapDrawable) can be saved; otherwise, or when saving returns
+        // false, the user is told it failed.
+        if (dangpiao.getDrawable() instanceof BitmapDrawable
+                && ImageUtil.saveImageToGallery(this, ((BitmapDrawable) dangpiao.getDrawable()).getBitmap())) {
             showToast("保存成功");
+        } else {
+            showToast("保存失败");
         }
     }
 }
