@@ -268,7 +268,7 @@ public class MyFragment extends BaseFragment<MyContract.View, MyContract.Present
         super.onViewCreated(view, savedInstanceState);
         refreshViewBroadCastReceiver = new RefreshViewBroadCastReceiver();
         // Rebuilds the screen when a login succeeds elsewhere. It is paired with
-        // unregisterReceiver in onDestroy.
+        // unregisterReceiver in onDestroyView, so no broadcast reaches released views.
         IntentFilter intentFilter = new IntentFilter("com.belmefen.recycle.user.login.success");
         getActivityContext().registerReceiver(refreshViewBroadCastReceiver, intentFilter);
         myAdapter = new MyAdapter(getActivityContext());
@@ -345,12 +345,6 @@ public class MyFragment extends BaseFragment<MyContract.View, MyContract.Present
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        getActivityContext().unregisterReceiver(refreshViewBroadCastReceiver);//注销广播
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
         // Rebuilt on every resume so that changes made on other screens (signature, avatar, cart)
@@ -422,7 +416,8 @@ public class MyFragment extends BaseFragment<MyContract.View, MyContract.Present
             for (int i = 0; i < titles.length; i++) {
                 CommonBean shoppingCartBean = new CommonBean();
                 shoppingCartBean.setName(titles[i]);
-                shoppingCartBean.setContent(contents[i]);
+                // No counts without a user; contents still holds the last user's.
+                shoppingCartBean.setContent(null);
                 shoppingCartBean.setImg_res(ids[i]);
                 if (classes[i] != null) {
                     shoppingCartBean.setaClass(classes[i]);
@@ -459,6 +454,7 @@ public class MyFragment extends BaseFragment<MyContract.View, MyContract.Present
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        getActivityContext().unregisterReceiver(refreshViewBroadCastReceiver);//注销广播
     }
 
     /**

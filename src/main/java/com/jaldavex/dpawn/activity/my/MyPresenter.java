@@ -27,8 +27,9 @@ public class MyPresenter extends MvpNullObjectBasePresenter<MyContract.View> imp
     @Override
     public void detachView() {
         super.detachView();
-        // Stops the user-center request when the view goes away.
+        // Stops the user-center request and any upload when the view goes away.
         useCase.unSubscribe();
+        upLoadFilesUseCase.unSubscribe();
     }
 
     @Override

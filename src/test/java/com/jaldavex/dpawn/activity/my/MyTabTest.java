@@ -2,6 +2,7 @@ package com.jaldavex.dpawn.activity.my;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,14 @@ public class MyTabTest extends AppTestSupport {
         assertEquals("100分", my.myAdapter.getItem(2).getContent());
         my.getView().findViewById(R.id.set).performClick();
         assertEquals(SetActivity.class.getName(), started());
+        main.pause().stop();
+        SetActivity set = open(SetActivity.class);
+        click(set, R.id.submit);
+        assertTrue(waitFor(set::isFinishing));
+        assertEquals(MainActivity.class.getName(), started());
+        main.restart().resume();
+        assertEquals("登录/注册", my.name.getText().toString());
+        assertNull("logged out: no coupons of the last user", my.myAdapter.getItem(0).getContent());
 
         login(BUSINESS_USER);
         my = myTab();
