@@ -268,8 +268,8 @@ public class AddYinHangKaActivity extends BaseActivity<YinHangKaContract.View, Y
                 kaihuhang.setTag(bankAllList.get(position).bankCode);
                 // 校验
                 String bankName = bankAllList.get(position).bankName;
-                // Runs the same name match as the card-number watcher, here only to decide whether
-                // the branch section shows.
+                // Finds the picked bank by its exact name, here only to decide whether the branch
+                // section shows; a name containing an earlier bank's name must not match that bank.
                 if (!StringUtils.isEmpty(bankName)) {
                     if (ARRAY_BANKALL == null || ARRAY_BANKALL.length == 0) {
                         getPresenter().userQueryBankList();
@@ -278,7 +278,7 @@ public class AddYinHangKaActivity extends BaseActivity<YinHangKaContract.View, Y
                     int temp = -1;
                     for (int i = 0; i < ARRAY_BANKALL.length; i++) {
                         if (!StringUtils.isEmpty(ARRAY_BANKALL[i])) {
-                            if (bankName.contains(ARRAY_BANKALL[i]) || ARRAY_BANKALL[i].contains(bankName)) {
+                            if (bankName.equals(ARRAY_BANKALL[i])) {
                                 temp = i;
                                 break;
                             }

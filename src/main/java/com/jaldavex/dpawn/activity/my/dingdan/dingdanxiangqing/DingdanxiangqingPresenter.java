@@ -34,6 +34,10 @@ public class DingdanxiangqingPresenter extends MvpNullObjectBasePresenter<Dingda
     public void detachView() {
         super.detachView();
         useCase.unSubscribe();
+        tradeAppPayUseCase.unSubscribe();
+        tradeAppPayStatusUseCase.unSubscribe();
+        orderUpdateUseCase.unSubscribe();
+        orderDeleteUseCase.unSubscribe();
     }
 
     @Override
