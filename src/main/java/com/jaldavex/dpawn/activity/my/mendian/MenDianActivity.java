@@ -104,7 +104,7 @@ public class MenDianActivity extends BaseActivity<MenDianContract.View, MenDianC
 
     @Override
     public void showListSuccess(List<MenDianBean> datas) {
-        // A countdown left by an earlier failure is cancelled (disposing runs its doFinally), and
+        // A countdown left by an earlier failure is cancelled so it cannot hide this list, and
         // visibility is restored because that failure may have hidden the list.
         if (disposable != null && !disposable.isDisposed()) disposable.dispose();
         adapter.setNewData(datas);

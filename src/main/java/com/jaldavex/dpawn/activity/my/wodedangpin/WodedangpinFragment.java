@@ -125,8 +125,7 @@ public class WodedangpinFragment extends BaseFragment<WodedangpinContract.View, 
 
     @Override
     public void getDataSuccess(CommonListModel<DangPinModel> data) {
-        // A countdown left by an earlier failure must not hide this answer when it ends; disposing
-        // runs its doFinally, and the views are set again below.
+        // A countdown left by an earlier failure is cancelled so it cannot hide this answer.
         if (disposable != null && !disposable.isDisposed()) disposable.dispose();
         // A zero total shows the empty view, even on a refresh that follows a populated list.
         if(data.getTotalCount()==0){
