@@ -125,6 +125,8 @@ public class WodedangpinFragment extends BaseFragment<WodedangpinContract.View, 
 
     @Override
     public void getDataSuccess(CommonListModel<DangPinModel> data) {
+        // A countdown left by an earlier failure is cancelled so it cannot hide this answer.
+        if (disposable != null && !disposable.isDisposed()) disposable.dispose();
         // A zero total shows the empty view, even on a refresh that follows a populated list.
         if(data.getTotalCount()==0){
             getDataFail();
