@@ -125,13 +125,15 @@ public class BigImageViewActivity extends BaseActivity {
     }
 
     public void saveImage() {
-        // This needs the view to hold a BitmapDrawable; any other drawable type fails the cast,
-        // and a null drawable throws at getBitmap.
-        BitmapDrawable bd = (BitmapDrawable) imageview1.getDrawable();
+        // Only a BitmapDrawable can be saved; before the image has loaded, or after it failed to
+        // load, there is none.
+        BitmapDrawable bd = imageview1.getDrawable() instanceof BitmapDrawable ? (BitmapDrawable) imageview1.getDrawable() : null;
 
-        // Only a successful save shows a message; a failed save gives no feedback.
-        if (ImageUtil.saveImageToGallery(this, bd.getBitmap())) {
+        // Either message is shown, so a save that can't be made is not silent.
+        if (bd != null && ImageUtil.saveImageToGallery(this, bd.getBitmap())) {
             showToast("保存成功");
+        } else {
+            showToast("保存失败");
         }
     }
 

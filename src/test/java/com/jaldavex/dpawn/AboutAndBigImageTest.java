@@ -64,4 +64,14 @@ public class AboutAndBigImageTest extends AppTestSupport {
         tap(find(big, v -> v instanceof ActionMenuItemView && "保存图片".equals(((TextView) v).getText().toString())));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void savingAnImageThatFailedToLoadSaysSo() throws Exception {
+        BigImageViewActivity big = open(BigImageViewActivity.class, new Intent()
+                .putExtra("name", "当票").putExtra("url", server.baseUrl() + "files/gone.png"));
+        settle();
+        assertNull(big.imageview1.getDrawable());
+        tap(find(big, v -> v instanceof ActionMenuItemView && "保存图片".equals(((TextView) v).getText().toString())));
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+    }
 }
