@@ -18,6 +18,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -137,6 +138,9 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
 
     QBadgeView qBadgeView;
 
+    // Kept so onDestroyView can take it off the window's observer, which outlives this view.
+    ViewTreeObserver.OnScrollChangedListener onScrollChanged;
+
     @Override
     protected boolean isImmersionBarEnabled() {
         return true;
@@ -164,7 +168,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
         // other views that share the same drawable resource.
         toolbar.getBackground().mutate().setAlpha(0);
         // Toolbar alpha and search width follow every scroll change.
-        mScrollView.getViewTreeObserver().addOnScrollChangedListener(() -> {
+        mScrollView.getViewTreeObserver().addOnScrollChangedListener(onScrollChanged = () -> {
             changeToolbarAlpha(mScrollView.getScrollY());
 
             // isExpand turns true once the scroll passes the banner height minus the toolbar
@@ -358,9 +362,9 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
             toolbar.getBackground().mutate().setAlpha((int) (255 * radio));
             mSearchLayout.getBackground().mutate().setAlpha((int) (255 * radio));
             RelativeLayout.LayoutParams LayoutParams1 = (RelativeLayout.LayoutParams) mSearchLayout.getLayoutParams();
-            // The screen width in pixels is passed to dp2px as if it were dp. Example: 1080 wide
-            // at ratio 0.5 gives 245.
-            LayoutParams1.width = UIUtils.dp2px((int) ((ScreenUtils.getScreenWidth() - 100) * radio / 2.0f));
+            // The width is in pixels, as the screen width is. Example: 1080 wide at ratio 0.5
+            // gives 245.
+            LayoutParams1.width = (int) ((ScreenUtils.getScreenWidth() - 100) * radio / 2.0f);
             LayoutParams1.setMargins(UIUtils.dp2px(10), UIUtils.dp2px(10), UIUtils.dp2px(10), UIUtils.dp2px(10));
             mSearchLayout.setLayoutParams(LayoutParams1);
         }
@@ -487,6 +491,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
 
     @Override
     public void onDestroyView() {
+        mScrollView.getViewTreeObserver().removeOnScrollChangedListener(onScrollChanged);
         super.onDestroyView();
         unbinder.unbind();
     }

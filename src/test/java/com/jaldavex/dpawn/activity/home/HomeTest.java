@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ScrollView;
 
 import com.jaldavex.dpawn.AppTestSupport;
 import com.jaldavex.dpawn.R;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * Job 14: the home tab with the server's banner, notices, hot goods, brands and categories, and
@@ -88,6 +90,24 @@ public class HomeTest extends AppTestSupport {
         WebView view = (WebView) find(web, v -> v instanceof WebView);
         assertEquals("https://finance.shop.example/", shadowOf(view).getLastLoadedUrl());
         assertNotNull(text(web, "金融超市"));
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void searchBoxPastTheBannerStaysOnScreen() throws Exception {
+        MainActivity main = open(MainActivity.class);
+        assertTrue(waitFor(() -> text(main, "腕表之王") != null));
+        ScrollView scroll = main.findViewById(R.id.scrollView);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        // the window's next frame tells the scroll listeners, which Robolectric doesn't draw
+        java.lang.reflect.Method frame = android.view.ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+        frame.setAccessible(true);
+        frame.invoke(scroll.getViewTreeObserver());
+        settle();
+        View box = main.findViewById(R.id.ll_search);
+        assertTrue(scroll.getScrollY() > main.findViewById(R.id.bannerLayout).getHeight());
+        // past the banner the box has widened with the scroll, no wider than the screen
+        assertTrue(box.getWidth() > 0 && box.getLayoutParams().width <= scroll.getWidth());
     }
 
     static View AppHost_find(View root) {
