@@ -56,11 +56,13 @@ public class HomeProductAdapter extends BaseQuickAdapter<HomeProduct, BaseViewHo
 
     /**
      * Sets up the horizontal list: 5dp spacing, a new HotProduceAdapter, snapping to the start
-     * edge, and then the data.
+     * edge, and then the data. A recycled card's list keeps the spacing and the snapping it got
+     * on its first bind.
      */
     public void initRecycleGridView(RecyclerView recyclerViewHorizontal, List<GoodsCateGory> goodsCateGories) {
         recyclerViewHorizontal.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        recyclerViewHorizontal.addItemDecoration(new SpaceItemDecoration(UIUtils.dp2px(5), UIUtils.dp2px(5), 0, 0));
+        if (recyclerViewHorizontal.getItemDecorationCount() == 0)
+            recyclerViewHorizontal.addItemDecoration(new SpaceItemDecoration(UIUtils.dp2px(5), UIUtils.dp2px(5), 0, 0));
         HotProduceAdapter hotProduceAdapter =
                 new HotProduceAdapter(context);
         // Inner taps are passed on with the inner adapter and position. Callers must read the item
@@ -76,7 +78,8 @@ public class HomeProductAdapter extends BaseQuickAdapter<HomeProduct, BaseViewHo
         recyclerViewHorizontal.setAdapter(hotProduceAdapter);
         SnapHelper snapHelperStart = new GravitySnapHelper(Gravity.START);
         // After a fling, the nearest item settles against the start edge.
-        snapHelperStart.attachToRecyclerView(recyclerViewHorizontal);
+        if (recyclerViewHorizontal.getOnFlingListener() == null)
+            snapHelperStart.attachToRecyclerView(recyclerViewHorizontal);
         // The data is set last, once the adapter and the snap helper are attached.
         hotProduceAdapter.setNewData(goodsCateGories);
     }
