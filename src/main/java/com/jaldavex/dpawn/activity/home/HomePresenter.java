@@ -33,10 +33,13 @@ public class HomePresenter extends MvpNullObjectBasePresenter<HomeContract.View>
 
     @Override
     public void detachView() {
-        // Only the general use case is released here; the other four are released only at the
-        // start of their next call.
+        // All five use cases are released here, so no answer keeps the screen after it has gone.
         super.detachView();
         useCase.unSubscribe();
+        hotGoodsUseCase.unSubscribe();
+        goodsCateGoryUseCase.unSubscribe();
+        firstPageBrandUseCase.unSubscribe();
+        homeNoticeUseCase.unSubscribe();
     }
     @Override
     public void getHotGoods(String hot) {
