@@ -49,8 +49,8 @@ public class WelcomeActivity extends BaseActivity {
             requestUserInfo();
         }
 
-        // Navigation sits in doFinally, so it runs however the countdown stream ends: on
-        // completion, on error or on disposal.
+        // Navigation sits in doOnComplete, so it runs only when the countdown ends; disposing it
+        // in onDestroy navigates nowhere, and a recreated splash runs its own countdown.
         RxCountDown.countdown(1)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -58,7 +58,7 @@ public class WelcomeActivity extends BaseActivity {
                         // The subscription is kept so onDestroy can dispose it.
                         WelcomeActivity.this.disposable = disposable;
                     }
-                }).doFinally(new Action() {
+                }).doOnComplete(new Action() {
             @Override
             public void run() throws Exception {
                 // The flag defaults to true, so when no value has been stored yet the guide is
