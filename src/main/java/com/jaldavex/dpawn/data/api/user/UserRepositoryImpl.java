@@ -189,7 +189,7 @@ public class UserRepositoryImpl implements UserRepository {
         map.put("status",params.getStatus());
         map.put("tuserId",params.getTuserId());
         map.put("yyGoodsId",params.getYyGoodsId());
-        return ApiUtil.responseNoData(userApi.shoppingCartUpdate(map));
+        return ApiUtil.responseNoData(userApi.shoppingCartUpdate(MD5Util.md5Sign(map)));
     }
 
     @Override
