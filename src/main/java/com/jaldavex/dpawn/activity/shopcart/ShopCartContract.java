@@ -11,13 +11,13 @@ import java.util.List;
 
 /**
  * MVP contract for the cart screen. The presenter issues server calls, and the view receives one
- * callback per successful call.
+ * callback per successful call; update and delete are handed the request that they answer.
  */
 public interface ShopCartContract {
 
     interface View extends ActivityHintView,MvpView, ActivityHelperView {
-        void shopCartUpdateSuccess();
-        void shopCartDeleteSuccess();
+        void shopCartUpdateSuccess(ShopCartRequestValue value);
+        void shopCartDeleteSuccess(ShopCartRequestValue value);
         void goodsCollectionsSaveSuccess();
         void shoppingCartListSuccess(List<ShoppingCartBean> datas);
         /**

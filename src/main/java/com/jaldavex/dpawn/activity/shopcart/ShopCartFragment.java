@@ -72,13 +72,6 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.View, ShopCa
      * Holds the displayed list. Most handlers read and change its getData() directly.
      */
     private ShoppingCartAdapter shoppingCartAdapter;
-    /**
-     * These three fields record the last update or delete request. The success callbacks read them
-     * back, so they must describe the request that was sent last.
-     */
-    private int temp_position;
-    private View temp_showCountView;
-    private boolean isAdd;
 
     /**
      * Recomputed from scratch by statistics() on every call.
@@ -253,9 +246,6 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.View, ShopCa
 
     @Override
     public void doIncrease(int position, View showCountView) {
-        temp_position = position;
-        temp_showCountView = showCountView;
-        isAdd = true;
         List<ShoppingCartBean> shoppingCartBeanList = shoppingCartAdapter.getData();
         ShoppingCartBean shoppingCartBean = shoppingCartBeanList.get(position);
         int currentCount = shoppingCartBean.getNum();
@@ -278,9 +268,6 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.View, ShopCa
 
     @Override
     public void doDecrease(int position, View showCountView) {
-        temp_position = position;
-        temp_showCountView = showCountView;
-        isAdd = false;
         List<ShoppingCartBean> shoppingCartBeanList = shoppingCartAdapter.getData();
         ShoppingCartBean shoppingCartBean = shoppingCartBeanList.get(position);
         int currentCount = shoppingCartBean.getNum();
@@ -356,8 +343,6 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.View, ShopCa
 
     @Override
     public void childDelete(final int position) {
-        // shopCartDeleteSuccess uses this position to find which row to drop.
-        temp_position = position;
         List<ShoppingCartBean> shoppingCartBeanList = shoppingCartAdapter.getData();
         ShoppingCartBean shoppingCartBean = shoppingCartBeanList.get(position);
         ShopCartRequestValue rv=new ShopCartRequestValue();
@@ -411,31 +396,30 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.View, ShopCa
     }
 
     @Override
-    public void shopCartUpdateSuccess() {
+    public void shopCartUpdateSuccess(ShopCartRequestValue rv) {
         List<ShoppingCartBean> shoppingCartBeanList = shoppingCartAdapter.getData();
-        // Applies the same ±1 that the request asked for, using the position saved in doIncrease
-        // or doDecrease.
-        ShoppingCartBean shoppingCartBean = shoppingCartBeanList.get(temp_position);
-        int currentCount = shoppingCartBean.getNum();
-        if(isAdd)
-            currentCount++;
-        else
-            currentCount--;
-        shoppingCartBean.setNum(currentCount);
-        CartProvider.getInstance().update(shoppingCartBean);
-
-        ((TextView) temp_showCountView).setText(currentCount + "");
-
-        shoppingCartAdapter.notifyItemChanged(temp_position);
+        // Sets the count that this request sent on the row that it was sent for, so answers that
+        // overlap, or land after the list has changed, each change their own row.
+        for (int position = 0; position < shoppingCartBeanList.size(); position++) {
+            ShoppingCartBean shoppingCartBean = shoppingCartBeanList.get(position);
+            if (rv.getId().equals(shoppingCartBean.getId() + "")) {
+                shoppingCartBean.setNum(Integer.parseInt(rv.getNum()));
+                CartProvider.getInstance().update(shoppingCartBean);
+                shoppingCartAdapter.notifyItemChanged(position);
+            }
+        }
         statistics();
     }
 
     @Override
-    public void shopCartDeleteSuccess() {
-        List<ShoppingCartBean> shoppingCartBeanList = shoppingCartAdapter.getData();
-        ShoppingCartBean shoppingCartBean = shoppingCartBeanList.get(temp_position);
-        // Removes the row from storage first, so the reload below no longer contains it.
-        CartProvider.getInstance().delete(shoppingCartBean);
+    public void shopCartDeleteSuccess(ShopCartRequestValue rv) {
+        // Removes the row that this request deleted from storage first, so the reload below no
+        // longer contains it.
+        for (ShoppingCartBean shoppingCartBean : shoppingCartAdapter.getData()) {
+            if (rv.getIds()[0].equals(shoppingCartBean.getId() + "")) {
+                CartProvider.getInstance().delete(shoppingCartBean);
+            }
+        }
         getActivityContext().sendBroadcast(new Intent("MAIN_SHOPCART_REFRESH"));
         refreshShoppCart();
     }

@@ -39,6 +39,10 @@ public class ShopCartPresenter extends MvpNullObjectBasePresenter<ShopCartContra
     public void detachView() {
         super.detachView();
         useCase.unSubscribe();
+        shopCartListUseCase.unSubscribe();
+        shopCartUpdateUseCase.unSubscribe();
+        shopCartDeleteUseCase.unSubscribe();
+        collectionsSaveUseCase.unSubscribe();
     }
 
     @Override
@@ -68,13 +72,13 @@ public class ShopCartPresenter extends MvpNullObjectBasePresenter<ShopCartContra
 
     @Override
     public void shopCartUpdate(ShopCartRequestValue shopCartRequestValue) {
-        shopCartUpdateUseCase.unSubscribe();
-        // No dialog is shown here, yet both outcomes hide one, so a dialog shown by the caller is
-        // dismissed.
+        // An earlier update still running is kept: the server applies it, so its answer must
+        // reach the view too. No dialog is shown here, yet both outcomes hide one, so a dialog
+        // shown by the caller is dismissed.
         shopCartUpdateUseCase.execute(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
-                getView().shopCartUpdateSuccess();
+                getView().shopCartUpdateSuccess(shopCartRequestValue);
                 getView().hideProgressDialogIfShowing();
             }
         }, new ThrowableConsumer(getView().getActivityContext()) {
@@ -93,7 +97,7 @@ public class ShopCartPresenter extends MvpNullObjectBasePresenter<ShopCartContra
         shopCartDeleteUseCase.execute(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
-                getView().shopCartDeleteSuccess();
+                getView().shopCartDeleteSuccess(shopCartRequestValue);
             }
         }, new ThrowableConsumer(getView().getActivityContext()) {
             @Override
