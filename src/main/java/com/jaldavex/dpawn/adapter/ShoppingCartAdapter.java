@@ -52,9 +52,8 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean, Shop
 
     @Override
     protected void convert(ViewHolder holder, ShoppingCartBean shoppingCartBean) {
-        // Read once at bind time and captured by every click listener below, so each callback gets
-        // the position the row had when it was last bound.
-        final int position = holder.getAdapterPosition();
+        // The click listeners below read the row's position when they run, so each callback gets
+        // the row's current position even after the list has shifted since it was bound.
         boolean chooseStatus = shoppingCartBean.isChoosed();
         if (chooseStatus) {
             holder.ckOneChose.setChecked(true);
@@ -73,6 +72,10 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean, Shop
             holder.news.setVisibility(View.GONE);
             holder.cart_num.setVisibility(View.GONE);
             holder.tvCommodityDelete.setVisibility(View.GONE);
+        } else {
+            holder.news.setVisibility(View.VISIBLE);
+            holder.cart_num.setVisibility(View.VISIBLE);
+            holder.tvCommodityDelete.setVisibility(View.VISIBLE);
         }
         // Status 11 shows the shopstate marker; any other status hides it again on a reused row.
         if (shoppingCartBean.getGoodsStatus() == 11) {
@@ -94,21 +97,21 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean, Shop
             public void onClick(View v) {
                 // Writes the new checked state back into the bean before notifying, so the next
                 // bind of this row shows the same state.
-                mData.get(position).setChoosed(((CheckBox) v).isChecked());
-                checkInterface.checkGroup(position, ((CheckBox) v).isChecked());
+                mData.get(holder.getAdapterPosition()).setChoosed(((CheckBox) v).isChecked());
+                checkInterface.checkGroup(holder.getAdapterPosition(), ((CheckBox) v).isChecked());
             }
         });
         holder.ivAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The count view is passed so the callback can update the shown number itself.
-                modifyCountInterface.doIncrease(position, holder.tvCommodityShowNum);
+                // The count view is passed too; the callbacks redraw the row through the adapter.
+                modifyCountInterface.doIncrease(holder.getAdapterPosition(), holder.tvCommodityShowNum);
             }
         });
         holder.ivSub.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                modifyCountInterface.doDecrease(position, holder.tvCommodityShowNum);
+                modifyCountInterface.doDecrease(holder.getAdapterPosition(), holder.tvCommodityShowNum);
             }
         });
         holder.tvCommodityDelete.setOnClickListener(new View.OnClickListener() {
@@ -127,8 +130,8 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean, Shop
                 alert.setButton(DialogInterface.BUTTON_POSITIVE, "确定",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                LogUtils.e(position + "asdfasfdasfdasdfsdf");
-                                modifyCountInterface.childDelete(position);//删除目标item
+                                LogUtils.e(holder.getAdapterPosition() + "asdfasfdasfdasdfsdf");
+                                modifyCountInterface.childDelete(holder.getAdapterPosition());//删除目标item
                             }
                         });
                 alert.show();
