@@ -209,8 +209,9 @@ public class OrderSubmitActivity extends BaseActivity<OrderSubmitContract.View, 
     }
 
     /**
-     * Builds the order from every adapter row. Line total is count × price as a double string,
-     * e.g. 2 × 9.9 gives "19.8". Payment and order money both use totalPrice from statistics().
+     * Builds the order from every adapter row. Line total is the exact decimal product of count and
+     * price as a double string, e.g. 3 × 0.1 gives "0.3". Payment and order money both use
+     * totalPrice from statistics().
      */
     private void lementOnder() {
         List<ShoppingCartBean> shoppingCartBeanList = shoppingCartAdapter.getData();
@@ -223,7 +224,7 @@ public class OrderSubmitActivity extends BaseActivity<OrderSubmitContract.View, 
             DingdanRequestValue.GoodsInfo goodsInfo = new DingdanRequestValue.GoodsInfo();
             goodsInfo.setGoodsId("" + id);
             goodsInfo.setNum("" + count);
-            goodsInfo.setTotalFee("" + (count * price));
+            goodsInfo.setTotalFee("" + MoneyUtils.mul(price, count));
             goodsInfo.setUnitPrice("" + price);
             goodsInfos.add(goodsInfo);
         }
@@ -252,11 +253,6 @@ public class OrderSubmitActivity extends BaseActivity<OrderSubmitContract.View, 
     public void doIncrease(int position, View showCountView) {
         // Quantities are frozen once orderSaveSuccess sets isSubmit.
         if(!isSubmit){
-            // Only one update is tracked at a time: these fields tell shopCartUpdateSuccess which
-            // row and view to change and in which direction.
-            temp_position = position;
-            temp_showCountView = showCountView;
-            isAdd = true;
             List<ShoppingCartBean> shoppingCartBeanList = shoppingCartAdapter.getData();
             ShoppingCartBean shoppingCartBean = shoppingCartBeanList.get(position);
             int currentCount = shoppingCartBean.getNum();
@@ -276,9 +272,6 @@ public class OrderSubmitActivity extends BaseActivity<OrderSubmitContract.View, 
     @Override
     public void doDecrease(int position, View showCountView) {
         if(!isSubmit) {
-            temp_position = position;
-            temp_showCountView = showCountView;
-            isAdd = false;
             List<ShoppingCartBean> shoppingCartBeanList = shoppingCartAdapter.getData();
             ShoppingCartBean shoppingCartBean = shoppingCartBeanList.get(position);
             int currentCount = shoppingCartBean.getNum();
@@ -295,23 +288,20 @@ public class OrderSubmitActivity extends BaseActivity<OrderSubmitContract.View, 
         }
     }
 
-    private boolean isAdd;
-    @SuppressLint("SetTextI18n")
     @Override
-    public void shopCartUpdateSuccess() {
+    public void shopCartUpdateSuccess(ShopCartRequestValue rv) {
         List<ShoppingCartBean> shoppingCartBeanList = shoppingCartAdapter.getData();
-        ShoppingCartBean shoppingCartBean = shoppingCartBeanList.get(temp_position);
-        int currentCount = shoppingCartBean.getNum();
-        if (isAdd) {
-            currentCount++;
-        } else {
-            currentCount--;
+        // Sets the count that this request sent on the row that it was sent for, so answers that
+        // overlap each change their own row.
+        for (int position = 0; position < shoppingCartBeanList.size(); position++) {
+            ShoppingCartBean shoppingCartBean = shoppingCartBeanList.get(position);
+            if (rv.getId().equals("" + shoppingCartBean.getId())) {
+                shoppingCartBean.setNum(Integer.parseInt(rv.getNum()));
+                CartProvider.getInstance().update(shoppingCartBean);
+                //recycler_view中的更新
+                shoppingCartAdapter.notifyItemChanged(position);
+            }
         }
-        shoppingCartBean.setNum(currentCount);
-        CartProvider.getInstance().update(shoppingCartBean);
-        //recycler_view中的更新
-        ((TextView) temp_showCountView).setText("" + currentCount);
-        shoppingCartAdapter.notifyItemChanged(temp_position  );
         statistics();
     }
 
@@ -385,9 +375,6 @@ public class OrderSubmitActivity extends BaseActivity<OrderSubmitContract.View, 
         });
         orderPayDialog.show(getFragmentManager(), "", false);
     }
-
-    private View temp_showCountView;
-    private int temp_position;
 
     /**
      * payV2 blocks until the user leaves the Alipay flow, so it runs on its own thread and posts

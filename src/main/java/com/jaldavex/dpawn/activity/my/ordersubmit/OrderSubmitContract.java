@@ -46,7 +46,10 @@ public interface OrderSubmitContract {
 
         void shoppingCartListSuccess(List<ShoppingCartBean> datas);
 
-        void shopCartUpdateSuccess();
+        /**
+         * Answered with the update request that succeeded.
+         */
+        void shopCartUpdateSuccess(ShopCartRequestValue rv);
 
         void getDataSuccess(List<ShippintAddressBean> datas);
 

@@ -47,9 +47,14 @@ public class OrderSubmitPresenter extends MvpNullObjectBasePresenter<OrderSubmit
 
     @Override
     public void detachView() {
-        // Cancels the pending order save along with the view.
+        // Cancels the pending requests along with the view.
         super.detachView();
         useCase.unSubscribe();
+        shopCartUpdateUseCase.unSubscribe();
+        shopCartListUseCase.unSubscribe();
+        shippingAddressUseCase.unSubscribe();
+        tradeAppPayUseCase.unSubscribe();
+        tradeAppPayStatusUseCase.unSubscribe();
     }
 
     @Override
@@ -96,12 +101,12 @@ public class OrderSubmitPresenter extends MvpNullObjectBasePresenter<OrderSubmit
 
     @Override
     public void shopCartUpdate(ShopCartRequestValue rv) {
-        // Shows no dialog of its own, but hides whatever dialog is open once the update ends.
-        shopCartUpdateUseCase.unSubscribe();
+        // Shows no dialog of its own, but hides whatever dialog is open once the update ends. An
+        // earlier update still running is kept, since the server applies it as well.
         this.shopCartUpdateUseCase.execute(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
-                getView().shopCartUpdateSuccess();
+                getView().shopCartUpdateSuccess(rv);
                 getView().hideProgressDialogIfShowing();
             }
         }, new ThrowableConsumer(getView().getActivityContext()) {

@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.jaldavex.dpawn.Injection;
 import com.jaldavex.dpawn.R;
 import com.jaldavex.dpawn.activity.my.dingdan.DingdanActivity;
 import com.jaldavex.dpawn.activity.product.info.ProductInfoActivity;
 import com.jaldavex.dpawn.activity.shopcart.CartProvider;
+import com.jaldavex.dpawn.activity.shopcart.ShopCartRequestValue;
 import com.jaldavex.dpawn.activity.shopcart.ShopTestSupport;
 import com.jaldavex.dpawn.data.bean.ShoppingCartBean;
 import com.jaldavex.dpawn.host.AppHost;
@@ -23,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * Jobs 20, 24 and 25: buy now from the product page, change the quantity, choose an address, submit
@@ -69,6 +73,26 @@ public class OrderSubmitTest extends ShopTestSupport {
         assertEquals(1, mine("orders").stream().filter(o -> o.getString("id").equals(order.getString("id"))).findFirst().get().getIntValue("orderStatus"));
     }
 
+    @Test
+    public void quantityTapsOnTwoRowsBeforeTheAnswersBothCount() throws Exception {
+        loginWithEmptyCart();
+        for (String goodsId : new String[]{"8", "2"}) {
+            ShopCartRequestValue rv = new ShopCartRequestValue();
+            rv.setYyGoodsId(goodsId);
+            Injection.provideUserRepo().shoppingCartSave(rv).blockingFirst();
+        }
+        List<ShoppingCartBean> rows = Injection.provideUserRepo().shoppingCartList().blockingFirst();
+        rows.forEach(r -> r.setChoosed(true));
+        CartProvider.getInstance().saveAll(rows);
+
+        OrderSubmitActivity submit = open(OrderSubmitActivity.class);
+        settle();
+        row(submit, "苹果 iPhone 13 Pro").findViewById(R.id.iv_add).performClick();
+        row(submit, "路易威登 零钱包").findViewById(R.id.iv_add).performClick();   // before the first answer
+        assertTrue(waitFor(() -> text(submit, "15600.0") != null));
+        assertEquals(Arrays.asList(2, 2), mine("carts").stream().map(r -> r.getIntValue("num")).collect(Collectors.toList()));
+    }
+
     private static ShoppingCartBean cartRow(int goodsId, String name, double price, int num, boolean chosen) {
         ShoppingCartBean b = new ShoppingCartBean();
         b.setId(goodsId);
@@ -84,18 +108,18 @@ public class OrderSubmitTest extends ShopTestSupport {
     public void settleTakesChosenRowsWithExactTotalsAndClosesUnpaid() throws Exception {
         login(BUSINESS_USER);
         addAddress("李四", "浙江省杭州市西湖区", "Y");
-        CartProvider.getInstance().saveAll(Arrays.asList(cartRow(2, "甲", 9.9, 2, true), cartRow(6, "乙", 100, 1, false), cartRow(8, "丙", 0.15, 1, true)));
+        CartProvider.getInstance().saveAll(Arrays.asList(cartRow(2, "甲", 9.9, 2, true), cartRow(6, "乙", 100, 1, false), cartRow(8, "丙", 0.15, 1, true), cartRow(1, "丁", 0.1, 3, true)));
 
         OrderSubmitActivity submit = open(OrderSubmitActivity.class);
         assertTrue(waitFor(() -> text(submit, "浙江省杭州市西湖区文三路2号") != null));
         assertNotNull(text(submit, "甲"));
         assertNull(text(submit, "乙"));
-        assertEquals("19.95", ((TextView) submit.findViewById(R.id.money)).getText().toString());
+        assertEquals("20.25", ((TextView) submit.findViewById(R.id.money)).getText().toString());
 
         click(submit, R.id.submit);
         assertTrue(waitFor(() -> inDialog(R.id.close) != null));
-        assertEquals("￥19.95", ((TextView) inDialog(R.id.money)).getText().toString());
-        assertEquals("3", mine("orders").stream().reduce((a, b) -> b).get().getString("num"));
+        assertEquals("￥20.25", ((TextView) inDialog(R.id.money)).getText().toString());
+        assertEquals("6", mine("orders").stream().reduce((a, b) -> b).get().getString("num"));
         inDialog(R.id.close).performClick();
         confirm();
         assertTrue(next(submit) instanceof DingdanActivity);
