@@ -76,11 +76,11 @@ public class ShopCartTest extends ShopTestSupport {
         assertEquals("合计:5200.0", total.getText().toString());
 
         row(main, "苹果 iPhone 13 Pro").findViewById(R.id.iv_add).performClick();
-        row(main, "路易威登 零钱包").findViewById(R.id.iv_add).performClick();   // before the first answer
+        row(main, "路易威登 零钱包").findViewById(R.id.iv_sub).performClick();   // before the first answer
         assertTrue(waitFor(() -> "合计:10400.0".equals(total.getText().toString())
-                && text(row(main, "路易威登 零钱包"), "3") != null));
+                && text(row(main, "路易威登 零钱包"), "1") != null));
         assertEquals(2, mine("carts").get(0).getIntValue("num"));
-        assertEquals(3, mine("carts").get(1).getIntValue("num"));
+        assertEquals(1, mine("carts").get(1).getIntValue("num"));
 
         SwipeMenuRecyclerView list = (SwipeMenuRecyclerView) find(main, v -> v instanceof SwipeMenuRecyclerView && v.isShown());
         swipe(list, 0, "收藏");

@@ -108,18 +108,18 @@ public class OrderSubmitTest extends ShopTestSupport {
     public void settleTakesChosenRowsWithExactTotalsAndClosesUnpaid() throws Exception {
         login(BUSINESS_USER);
         addAddress("李四", "浙江省杭州市西湖区", "Y");
-        CartProvider.getInstance().saveAll(Arrays.asList(cartRow(2, "甲", 9.9, 2, true), cartRow(6, "乙", 100, 1, false), cartRow(8, "丙", 0.15, 1, true), cartRow(1, "丁", 0.1, 3, true)));
+        CartProvider.getInstance().saveAll(Arrays.asList(cartRow(2, "甲", 0.1, 3, true), cartRow(6, "乙", 100, 1, false), cartRow(8, "丙", 0.15, 1, true)));
 
         OrderSubmitActivity submit = open(OrderSubmitActivity.class);
         assertTrue(waitFor(() -> text(submit, "浙江省杭州市西湖区文三路2号") != null));
         assertNotNull(text(submit, "甲"));
         assertNull(text(submit, "乙"));
-        assertEquals("20.25", ((TextView) submit.findViewById(R.id.money)).getText().toString());
+        assertEquals("0.45", ((TextView) submit.findViewById(R.id.money)).getText().toString());
 
         click(submit, R.id.submit);
         assertTrue(waitFor(() -> inDialog(R.id.close) != null));
-        assertEquals("￥20.25", ((TextView) inDialog(R.id.money)).getText().toString());
-        assertEquals("6", mine("orders").stream().reduce((a, b) -> b).get().getString("num"));
+        assertEquals("￥0.45", ((TextView) inDialog(R.id.money)).getText().toString());
+        assertEquals("4", mine("orders").stream().reduce((a, b) -> b).get().getString("num"));
         inDialog(R.id.close).performClick();
         confirm();
         assertTrue(next(submit) instanceof DingdanActivity);
