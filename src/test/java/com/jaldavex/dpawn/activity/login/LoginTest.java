@@ -25,8 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 6: log in with mobile and password on LoginActivity's login fragment, reached from the My
- * tab.
+ * Log in with mobile and password on LoginActivity's login fragment, reached from the My tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTestSupport {

@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Random;
 
 /**
- * Jobs 7 and 8: register with the image captcha and an SMS code, and reset a forgotten password,
- * both on LoginActivity's VerifyCodeRegistFragment.
+ * Register with the image captcha and an SMS code, and reset a forgotten password, both on
+ * LoginActivity's VerifyCodeRegistFragment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends AppTestSupport {
