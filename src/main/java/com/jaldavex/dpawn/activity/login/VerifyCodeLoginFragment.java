@@ -131,7 +131,7 @@ public class VerifyCodeLoginFragment extends BaseFragment<LoginContract.View,Log
     @Override
     public void queryUserCenterSuccess() {
         // The action string must match the receiver's filter exactly, or no one hears the login.
-        Aapplication.getContext().sendBroadcast(new Intent("com.belmefen.recycle.user.login.success"));
+        Aapplication.getContext().sendBroadcast(new Intent(LoginActivity.ACTION_KEY_LOGIN_SUCCESS));
         // Same event id as the submit click, here tagged "success".
         MobclickAgent.onEvent(getActivityContext(),"10001","success");
         getActivity().finish();

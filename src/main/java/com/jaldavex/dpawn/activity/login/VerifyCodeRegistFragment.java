@@ -126,7 +126,7 @@ public class VerifyCodeRegistFragment extends BaseFragment<LoginContract.View, L
     public void queryUserCenterSuccess() {
         LogUtils.e("发送---------------------------");
         // Announces the login through an app-wide broadcast, then closes the hosting activity.
-        Aapplication.getContext().sendBroadcast(new Intent("com.belmefen.recycle.user.login.success"));
+        Aapplication.getContext().sendBroadcast(new Intent(LoginActivity.ACTION_KEY_LOGIN_SUCCESS));
         MobclickAgent.onEvent(getActivityContext() , "10001" , "success");
         getActivity().finish();
     }
