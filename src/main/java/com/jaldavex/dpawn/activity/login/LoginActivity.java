@@ -17,6 +17,7 @@ import com.eleven.mvp.base.domain.BlankPresenter;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.jaldavex.dpawn.Aapplication;
 import com.jaldavex.dpawn.R;
+import com.jaldavex.dpawn.common.SPKey;
 
 /**
  * Hosts the login, register and forgot-password fragments in R.id.content and switches between
@@ -55,8 +56,8 @@ public class LoginActivity extends BaseActivity {
         registerReceiver(finishBroadCastReceiver, mapFilter);
         // Opening this screen drops the stored login flag, session id and in-memory user, which
         // logs the user out.
-        SPUtils.getInstance().remove("LOGIN");
-        SPUtils.getInstance().remove("SESSION_ID");
+        SPUtils.getInstance().remove(SPKey.LOGIN);
+        SPUtils.getInstance().remove(SPKey.SESSION_ID);
         Aapplication.userModel = null;
         showLogin();
     }

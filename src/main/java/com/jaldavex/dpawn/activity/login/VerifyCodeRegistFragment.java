@@ -30,6 +30,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.jaldavex.dpawn.Aapplication;
 import com.jaldavex.dpawn.Injection;
 import com.jaldavex.dpawn.R;
+import com.jaldavex.dpawn.common.SPKey;
 import com.jaldavex.dpawn.data.bean.results.DataResult;
 import com.jaldavex.dpawn.web.CommonWebViewActivity;
 
@@ -146,7 +147,7 @@ public class VerifyCodeRegistFragment extends BaseFragment<LoginContract.View, L
         // leaves the button blank.
         byte[] bytes = Base64.decode(dataResult.getMsg(), Base64.DEFAULT);
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        SPUtils.getInstance().put("sessionId", dataResult.getData());
+        SPUtils.getInstance().put(SPKey.SESSIONID, dataResult.getData());
         verifyImgBtn.setImageBitmap(bitmap);
     }
 
