@@ -189,7 +189,7 @@ public class VerifyCodeLoginFragment extends BaseFragment<LoginContract.View,Log
         ((LoginActivity) getActivity()).showRegist();
     }
 
-    @OnClick(R.id.login_forget_pwd) void wjmm() {
+    @OnClick(R.id.wjmm_btn) void forgetPassword() {
         ((LoginActivity) getActivity()).showForget();
     }
 

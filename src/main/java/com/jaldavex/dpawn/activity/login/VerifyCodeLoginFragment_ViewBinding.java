@@ -64,8 +64,8 @@ public class VerifyCodeLoginFragment_ViewBinding implements Unbinder {
       }
     });
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", LinearLayout.class);
-    // regist, wjmm and back have no field. The view is kept only so its listener can be removed in
-    // unbind.
+    // regist, forgetPassword and back have no field. The view is kept only so its listener can be
+    // removed in unbind.
     view = Utils.findRequiredView(source, R.id.regist_btn, "method 'regist'");
     registBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,12 +74,12 @@ public class VerifyCodeLoginFragment_ViewBinding implements Unbinder {
         target.regist();
       }
     });
-    view = Utils.findRequiredView(source, R.id.wjmm_btn, "method 'wjmm'");
+    view = Utils.findRequiredView(source, R.id.wjmm_btn, "method 'forgetPassword'");
     wjmmBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.wjmm();
+        target.forgetPassword();
       }
     });
     view = Utils.findRequiredView(source, R.id.back, "method 'back'");
