@@ -52,8 +52,8 @@ public class LoginActivity extends BaseActivity {
         // The receiver registered here is unregistered in onDestroy, so each creation registers it
         // exactly once.
         finishBroadCastReceiver = new FinishBroadCastReceiver();
-        IntentFilter mapFilter = new IntentFilter(ACTION_KEY_LOGIN_SUCCESS);
-        registerReceiver(finishBroadCastReceiver, mapFilter);
+        IntentFilter filter = new IntentFilter(ACTION_KEY_LOGIN_SUCCESS);
+        registerReceiver(finishBroadCastReceiver, filter);
         // Opening this screen drops the stored login flag, session id and in-memory user, which
         // logs the user out.
         SPUtils.getInstance().remove(SPKey.LOGIN);
