@@ -116,10 +116,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     private boolean isFragmentShown(FragmentTransaction ft, String tag) {
-        boolean shown = false;
         if (TextUtils.equals(tag, mCurrentTag)) {
-            shown = true;
-            return shown;
+            return true;
         }
         if (!TextUtils.isEmpty(mCurrentTag)) {
             Fragment currentFragment = getSupportFragmentManager().findFragmentByTag(mCurrentTag);
@@ -127,7 +125,7 @@ public class LoginActivity extends BaseActivity {
                 ft.hide(currentFragment);
             }
         }
-        return shown;
+        return false;
     }
 
     public void showLogin() {
