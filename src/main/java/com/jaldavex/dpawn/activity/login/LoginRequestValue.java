@@ -108,7 +108,7 @@ public class LoginRequestValue implements UseCase.RequestValues {
      * length. For example, a valid phone with "12345" yields error_verify_fail.
      */
     @Override public boolean checkInput() {
-        boolean b = false;
+        boolean valid = false;
         if (TextUtils.isEmpty(account)) {
             errorResources = R.string.error_phone_empty;
         } else if (!RegexUtils.isMobileExact(account)) {
@@ -118,10 +118,10 @@ public class LoginRequestValue implements UseCase.RequestValues {
         } else if (msgVerifyCode.length() != 6) {
             errorResources = R.string.error_verify_fail;
         } else {
-            b = true;
+            valid = true;
         }
 
-        return b;
+        return valid;
     }
 
     public String getImgCode() {
