@@ -86,12 +86,12 @@ public class LoginPresenter extends MvpNullObjectBasePresenter<LoginContract.Vie
 
 
 
-    @Override public void regist(final String phoneNumber, final String VerifyCode, final String invitationCode, String verifyImg ) {
+    @Override public void regist(final String phoneNumber, final String verifyCode, final String invitationCode, String verifyImg ) {
         registUseCase.unSubscribe();
         LoginRequestValue requestValue = new LoginRequestValue();
 
         requestValue.setAccount(phoneNumber);
-        requestValue.setMsgVerifyCode(VerifyCode);
+        requestValue.setMsgVerifyCode(verifyCode);
         // The invitation code travels in the password field. checkInput does not look at it.
         requestValue.setPassword(invitationCode);
         requestValue.setImgCode(verifyImg);
