@@ -397,7 +397,6 @@ public class VerifyCodeRegistFragment extends BaseFragment<LoginContract.View, L
 
 
     public boolean verifyPassword() {
-        boolean result = true;
         String firstPwd = invitation.getText().toString();
         // Accepts 6 to 16 letters and digits that are neither all digits nor all letters. "abc123"
         // passes, while "123456", "abcdef" and "abc_123" fail.
@@ -409,7 +408,7 @@ public class VerifyCodeRegistFragment extends BaseFragment<LoginContract.View, L
             return false;
         }
 
-        return result;
+        return true;
     }
 
     @OnClick(R.id.verifycode_btn)
