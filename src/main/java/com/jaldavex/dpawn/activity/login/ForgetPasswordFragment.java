@@ -155,9 +155,9 @@ public class ForgetPasswordFragment extends BaseFragment<LoginContract.View, Log
             }
         }).subscribe(new Consumer<Integer>() {
             @Override
-            public void accept(Integer s) throws Exception {
+            public void accept(Integer seconds) throws Exception {
                 // Each tick is zero-padded to two digits: 5 shows as 05, while 12 stays 12.
-                verifycode_btn.setText("已发送(" + (s < 10 ? ("0" + s) : (+s + "")) + "s)");
+                verifycode_btn.setText("已发送(" + (seconds < 10 ? ("0" + seconds) : (+seconds + "")) + "s)");
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -370,8 +370,8 @@ public class ForgetPasswordFragment extends BaseFragment<LoginContract.View, Log
             }
         }).subscribe(new Consumer<Integer>() {
             @Override
-            public void accept(Integer s) throws Exception {
-                verifycode_btn.setText("已发送(" + (s < 10 ? ("0" + s) : (+s + "")) + "s)");
+            public void accept(Integer seconds) throws Exception {
+                verifycode_btn.setText("已发送(" + (seconds < 10 ? ("0" + seconds) : (+seconds + "")) + "s)");
             }
         }, new Consumer<Throwable>() {
             @Override
