@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 /**
- * Job 35: "我要分享" on the My tab asks for storage access, then offers the share targets and
+ * "我要分享" on the My tab asks for storage access, then offers the share targets and
  * sends the app's page to the chosen one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * The My tab (job 11), the personal signature (job 12) and the avatar (job 13).
+ * The My tab, the personal signature and the avatar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest extends AppTestSupport {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 9: change the password while logged in.
+ * Change the password while logged in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChagenPwTest extends AppTestSupport {

@@ -23,8 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 21 (favourite and un-favourite on the product page and the product list) and job 22 (the
- * favourites list).
+ * Favourite and un-favourite on the product page and the product list, and the favourites list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest extends ShopTestSupport {

@@ -26,8 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 /**
- * Job 26 (my orders by status) and job 27 (the order detail's pay, delete and confirm-receipt
- * actions).
+ * My orders by status, and the order detail's pay, delete and confirm-receipt actions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DingdanTest extends ShopTestSupport {

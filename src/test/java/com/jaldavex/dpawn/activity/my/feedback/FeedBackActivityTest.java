@@ -26,7 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Job 38: feedback needs a type, a description and a screenshot; the picked screenshots are sent
+ * Feedback needs a type, a description and a screenshot; the picked screenshots are sent
  * with the type and description.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 33: the store list shows the server's stores with phone, hours and full address.
+ * The store list shows the server's stores with phone, hours and full address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenDianActivityTest extends AppTestSupport {

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Jobs 20, 24 and 25: buy now from the product page, change the quantity, choose an address, submit
+ * Buy now from the product page, change the quantity, choose an address, submit
  * the order and pay it as far as Alipay can run here; settle the chosen cart rows and close the pay
  * dialog unpaid.
  */

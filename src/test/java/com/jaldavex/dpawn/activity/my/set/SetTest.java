@@ -29,7 +29,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Settings: log out (job 10), clear the cache (job 39) and check for an update (job 4).
+ * Settings: log out, clear the cache and check for an update.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetTest extends AppTestSupport {

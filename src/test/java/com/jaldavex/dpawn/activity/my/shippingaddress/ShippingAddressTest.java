@@ -27,7 +27,7 @@ import java.util.TreeMap;
 import java.util.stream.Collectors;
 
 /**
- * Job 28: list, add (region from the region picker), edit, make default and delete shipping
+ * List, add (region from the region picker), edit, make default and delete shipping
  * addresses; the server keeps one default. (Choose mode runs in OrderSubmitTest.)
  */
 @RunWith(RobolectricTestRunner.class)

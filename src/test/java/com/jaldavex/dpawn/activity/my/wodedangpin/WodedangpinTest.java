@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 47: a business user's pawn orders by status (from the "My" tab) and an order's detail.
+ * A business user's pawn orders by status (from the "My" tab) and an order's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WodedangpinTest extends PawnTestBase {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 30 and 31: add a bank card (bank named from the card number), see it masked in the list,
+ * Add a bank card (bank named from the card number), see it masked in the list,
  * then swipe-delete it; the bank picker, the branch section and a card the server refuses.
  */
 @RunWith(RobolectricTestRunner.class)

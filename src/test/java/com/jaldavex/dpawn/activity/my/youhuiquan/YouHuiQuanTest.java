@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 29: the coupon tabs (usable / history), paging, and choose mode returning a coupon that fits
+ * The coupon tabs (usable / history), paging, and choose mode returning a coupon that fits
  * the order amount.
  */
 @RunWith(RobolectricTestRunner.class)
