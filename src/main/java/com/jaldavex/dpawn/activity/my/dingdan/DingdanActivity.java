@@ -43,11 +43,11 @@ public class DingdanActivity extends BaseActivity<DingdanContract.View, DingdanC
      * and the status sent for that page.
      */
     public static final int QUANBU_TYPE = 0;//全部订单
-    public static final int DIANDANGZHONG_TYPE = 1;//待付款
-    public static final int JUEDANGPIN_TYPE = 2;//待发货
-    public static final int CHUSHOUZHONG_TYPE = 3;//待收货
-    public static final int YICHUSHOU_TYPE = 4;//已完成
-    public static final int[] type = {QUANBU_TYPE,DIANDANGZHONG_TYPE,JUEDANGPIN_TYPE,CHUSHOUZHONG_TYPE,YICHUSHOU_TYPE};
+    public static final int DAIFUKUAN_TYPE = 1;//待付款
+    public static final int DAIFAHUO_TYPE = 2;//待发货
+    public static final int DAISHOUHUO_TYPE = 3;//待收货
+    public static final int YIWANCHENG_TYPE = 4;//已完成
+    public static final int[] type = {QUANBU_TYPE,DAIFUKUAN_TYPE,DAIFAHUO_TYPE,DAISHOUHUO_TYPE,YIWANCHENG_TYPE};
 
     /**
      * titles has two extra entries that are never shown as tabs. Only viewpage_title labels the
