@@ -166,19 +166,19 @@ public class MyFragment extends BaseFragment<MyContract.View, MyContract.Present
                 case R.id.quanbudingdan:
                     // The int values 0 to 4 follow the button order, from quanbudingdan to
                     // yiwancheng.
-                    startActivity(DingdanActivity.class, 0);
+                    startActivity(DingdanActivity.class, DingdanActivity.QUANBU_TYPE);
                     break;
                 case R.id.daifukuan:
-                    startActivity(DingdanActivity.class, 1);
+                    startActivity(DingdanActivity.class, DingdanActivity.DAIFUKUAN_TYPE);
                     break;
                 case R.id.daifahuo:
-                    startActivity(DingdanActivity.class, 2);
+                    startActivity(DingdanActivity.class, DingdanActivity.DAIFAHUO_TYPE);
                     break;
                 case R.id.daishouhuo:
-                    startActivity(DingdanActivity.class, 3);
+                    startActivity(DingdanActivity.class, DingdanActivity.DAISHOUHUO_TYPE);
                     break;
                 case R.id.yiwancheng:
-                    startActivity(DingdanActivity.class, 4);
+                    startActivity(DingdanActivity.class, DingdanActivity.YIWANCHENG_TYPE);
                     break;
                 case R.id.set:
                     startActivity(SetActivity.class);
