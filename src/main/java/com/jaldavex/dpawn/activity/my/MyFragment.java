@@ -254,9 +254,9 @@ public class MyFragment extends BaseFragment<MyContract.View, MyContract.Present
                     List<Uri> uris = Matisse.obtainResult(data);
                     // An empty or null result uploads nothing.
                     if (uris != null && uris.size() > 0) {
-                        List<File> imagesBase64 = new ArrayList<>();
-                        imagesBase64.add(ImageUtil.uriToFile(uris.get(0), getActivityContext()));
-                        getPresenter().uploadFileToService(imagesBase64);
+                        List<File> imageFiles = new ArrayList<>();
+                        imageFiles.add(ImageUtil.uriToFile(uris.get(0), getActivityContext()));
+                        getPresenter().uploadFileToService(imageFiles);
                     }
                     break;
             }
