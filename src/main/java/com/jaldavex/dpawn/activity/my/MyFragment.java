@@ -385,28 +385,28 @@ public class MyFragment extends BaseFragment<MyContract.View, MyContract.Present
             contents[1] = GoodsProvider.getInstance().getTotalCount() + "件";
             if (Aapplication.userModel.isBusiness()) {
                 for (int i = 0; i < titles_jiameng.length; i++) {
-                    CommonBean shoppingCartBean = new CommonBean();
-                    shoppingCartBean.setName(titles_jiameng[i]);
-                    shoppingCartBean.setContent(contents_jiameng[i]);
-                    shoppingCartBean.setImg_res(ids_jiameng[i]);
+                    CommonBean menuItem = new CommonBean();
+                    menuItem.setName(titles_jiameng[i]);
+                    menuItem.setContent(contents_jiameng[i]);
+                    menuItem.setImg_res(ids_jiameng[i]);
                     // A null class is left unset on the bean, so onItemClick takes its null
                     // branch.
                     if (classes_jiameng[i] != null) {
-                        shoppingCartBean.setaClass(classes_jiameng[i]);
+                        menuItem.setaClass(classes_jiameng[i]);
                     }
-                    commonBeans.add(shoppingCartBean);
+                    commonBeans.add(menuItem);
                 }
 
             } else {
                 for (int i = 0; i < titles.length; i++) {
-                    CommonBean shoppingCartBean = new CommonBean();
-                    shoppingCartBean.setName(titles[i]);
-                    shoppingCartBean.setContent(contents[i]);
-                    shoppingCartBean.setImg_res(ids[i]);
+                    CommonBean menuItem = new CommonBean();
+                    menuItem.setName(titles[i]);
+                    menuItem.setContent(contents[i]);
+                    menuItem.setImg_res(ids[i]);
                     if (classes[i] != null) {
-                        shoppingCartBean.setaClass(classes[i]);
+                        menuItem.setaClass(classes[i]);
                     }
-                    commonBeans.add(shoppingCartBean);
+                    commonBeans.add(menuItem);
                 }
             }
         } else {
@@ -414,15 +414,15 @@ public class MyFragment extends BaseFragment<MyContract.View, MyContract.Present
             name.setText("登录/注册");
             detail.setText("-");
             for (int i = 0; i < titles.length; i++) {
-                CommonBean shoppingCartBean = new CommonBean();
-                shoppingCartBean.setName(titles[i]);
+                CommonBean menuItem = new CommonBean();
+                menuItem.setName(titles[i]);
                 // No counts without a user; contents still holds the last user's.
-                shoppingCartBean.setContent(null);
-                shoppingCartBean.setImg_res(ids[i]);
+                menuItem.setContent(null);
+                menuItem.setImg_res(ids[i]);
                 if (classes[i] != null) {
-                    shoppingCartBean.setaClass(classes[i]);
+                    menuItem.setaClass(classes[i]);
                 }
-                commonBeans.add(shoppingCartBean);
+                commonBeans.add(menuItem);
             }
         }
         // Replaces the adapter's whole data set.
