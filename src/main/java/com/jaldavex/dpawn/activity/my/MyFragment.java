@@ -285,12 +285,12 @@ public class MyFragment extends BaseFragment<MyContract.View, MyContract.Present
         recycler_view.addItemDecoration(new DividerGridItemDecoration(getActivityContext(), 3, R.color.qian_line_gray));
         myAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 if (Aapplication.checkLogin()) {
                     // Special cases are checked before the generic startActivity. Integral only
                     // shows a toast, share needs a permission check, and the web item needs
                     // extras.
-                    CommonBean commonBean = (CommonBean) baseQuickAdapter.getItem(i);
+                    CommonBean commonBean = (CommonBean) baseQuickAdapter.getItem(position);
                     if (commonBean.getaClass() != null) {
                         if (commonBean.getaClass() == JiamengShenheActivity.class) {
                             startActivity(commonBean.getaClass(), false);
