@@ -8,10 +8,10 @@ import io.reactivex.Observable;
 
 public class CollectionsSaveUseCase extends UseCase<ProductListRequestValue> {
 
-    GoodsRepository userRepository;
+    GoodsRepository goodsRepository;
 
-    public CollectionsSaveUseCase(GoodsRepository userRepository) {
-        this.userRepository = userRepository;
+    public CollectionsSaveUseCase(GoodsRepository goodsRepository) {
+        this.goodsRepository = goodsRepository;
     }
 
     /**
@@ -20,6 +20,6 @@ public class CollectionsSaveUseCase extends UseCase<ProductListRequestValue> {
      */
     @Override
     protected Observable buildUseCaseObservable(ProductListRequestValue rv) {
-        return userRepository.goodsCollectionsSave(rv);
+        return goodsRepository.goodsCollectionsSave(rv);
     }
 }
