@@ -114,9 +114,9 @@ public class CollectionActivity extends BaseActivity<CollectionContract.View, Co
         shoppingCartAdapter.setNewData(data);
         shoppingCartAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter BaseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 GoodsCateGory goodsCateGory = new GoodsCateGory();
-                ShoppingCartBean shoppingCartBean = (ShoppingCartBean) BaseQuickAdapter.getItem(i);
+                ShoppingCartBean shoppingCartBean = (ShoppingCartBean) adapter.getItem(position);
                 // The product page is opened by the row's yyGoodsId, passed as a string.
                 goodsCateGory.setId(shoppingCartBean.getYyGoodsId() + "");
                 startActivity(ProductInfoActivity.class, goodsCateGory);

@@ -94,9 +94,9 @@ public class CollectionFragment extends BaseFragment<CollectionContract.View, Co
         shoppingCartAdapter.setNewData(data);
         shoppingCartAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter BaseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 GoodsCateGory goodsCateGory = new GoodsCateGory();
-                ShoppingCartBean shoppingCartBean = (ShoppingCartBean) BaseQuickAdapter.getItem(i);
+                ShoppingCartBean shoppingCartBean = (ShoppingCartBean) adapter.getItem(position);
                 // The product page is keyed by yyGoodsId, converted to a string.
                 goodsCateGory.setId(shoppingCartBean.getYyGoodsId() + "");
                 CollectionFragment.this.startActivity(ProductInfoActivity.class, goodsCateGory);
