@@ -186,12 +186,12 @@ public class CollectionActivity extends BaseActivity<CollectionContract.View, Co
                     @Override
                     public void onClick(View view) {
                         CollectionRequestValue rv = new CollectionRequestValue();
-                        String[] temp = new String[1];
+                        String[] ids = new String[1];
                         // Sends the row's yyGoodsId, which the success callback removes from the
                         // cache, as the single entry of ids. adapterPosition is looked up when the
                         // dialog is confirmed.
-                        temp[0] = shoppingCartAdapter.getItem(adapterPosition).getYyGoodsId() + "";
-                        rv.setIds(temp);
+                        ids[0] = shoppingCartAdapter.getItem(adapterPosition).getYyGoodsId() + "";
+                        rv.setIds(ids);
                         getPresenter().goodsCollectionsDelete(rv);
                     }
                 });

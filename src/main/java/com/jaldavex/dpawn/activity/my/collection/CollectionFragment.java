@@ -165,12 +165,12 @@ public class CollectionFragment extends BaseFragment<CollectionContract.View, Co
                     @Override
                     public void onClick(View view) {
                         CollectionRequestValue rv = new CollectionRequestValue();
-                        String[] temp = new String[1];
+                        String[] ids = new String[1];
                         // The delete id is the row's yyGoodsId, as the product page sends it and
                         // the success callback reads it, taken at confirmation time from the
                         // adapter's current data.
-                        temp[0] = shoppingCartAdapter.getItem(adapterPosition).getYyGoodsId() + "";
-                        rv.setIds(temp);
+                        ids[0] = shoppingCartAdapter.getItem(adapterPosition).getYyGoodsId() + "";
+                        rv.setIds(ids);
                         getPresenter().goodsCollectionsDelete(rv);
                     }
                 });
