@@ -37,6 +37,7 @@ import com.jaldavex.dpawn.adapter.ItemImageAdapter;
 import com.jaldavex.dpawn.data.bean.BitmapModel;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.filter.Filter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,7 +167,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackContract.View, FeedBa
         // Nothing opens unless checkfenxiangPerm passes; at most six items can be picked, numbered
         // in selection order.
         if (checkfenxiangPerm()) {
-            Matisse.from(this).choose(MimeType.ofAll()).countable(true).maxSelectable(6).addFilter(new GifSizeFilter(320, 320, 5242880)).restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED).thumbnailScale(0.85f).imageEngine(new Glide4Engine()).forResult(REQUEST_CODE_CHOOSE);
+            Matisse.from(this).choose(MimeType.ofAll()).countable(true).maxSelectable(6).addFilter(new GifSizeFilter(320, 320, 5 * Filter.K * Filter.K)).restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED).thumbnailScale(0.85f).imageEngine(new Glide4Engine()).forResult(REQUEST_CODE_CHOOSE);
         }
     }
 
