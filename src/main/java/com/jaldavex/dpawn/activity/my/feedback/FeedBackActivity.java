@@ -129,12 +129,12 @@ public class FeedBackActivity extends BaseActivity<FeedBackContract.View, FeedBa
         autoFlowLayout.setAdapter(new FlowAdapter<String>(types) {
             @Override
             public View getView(int position) {
-                View linearLayout = LayoutInflater.from(getActivityContext()).inflate(R.layout.special_biankuang_item, null);
-                TextView tvAttrTag = (TextView) linearLayout.findViewById(R.id.item);
+                View itemView = LayoutInflater.from(getActivityContext()).inflate(R.layout.special_biankuang_item, null);
+                TextView tvAttrTag = itemView.findViewById(R.id.item);
                 tvAttrTag.setText(types[position]);
                 // Tag is 1-based: "人脸识别" gets 1 and "其他" gets 6.
                 tvAttrTag.setTag(position + 1);
-                return linearLayout;
+                return itemView;
             }
         });
     }
