@@ -150,7 +150,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackContract.View, FeedBa
         // Only the first checked view counts; its tag becomes the proType string, e.g. "3" for the
         // third label.
         StringBuffer sb = new StringBuffer();
-        TextView textView = (TextView) views.get(0).findViewById(R.id.item);
+        TextView textView = views.get(0).findViewById(R.id.item);
         sb.append(textView.getTag().toString());
         // Checks run in order (type, description, screenshot), and only the first failure is
         // shown.
