@@ -184,7 +184,7 @@ public class OrderSubmitActivity extends BaseActivity<OrderSubmitContract.View, 
             showToast("请选择收货地址");
             return;
         } else {
-            lementOnder();
+            saveOrder();
         }
     }
 
@@ -213,7 +213,7 @@ public class OrderSubmitActivity extends BaseActivity<OrderSubmitContract.View, 
      * price as a double string, e.g. 3 × 0.1 gives "0.3". Payment and order money both use
      * totalPrice from statistics().
      */
-    private void lementOnder() {
+    private void saveOrder() {
         List<ShoppingCartBean> shoppingCartBeanList = shoppingCartAdapter.getData();
         List<DingdanRequestValue.GoodsInfo> goodsInfos = new ArrayList<>();
         for (ShoppingCartBean bean :
