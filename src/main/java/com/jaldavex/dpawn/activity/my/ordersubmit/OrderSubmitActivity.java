@@ -129,7 +129,7 @@ public class OrderSubmitActivity extends BaseActivity<OrderSubmitContract.View, 
         super.initImmersionBar();
         mImmersionBar.titleBar(toolbar)
                 .statusBarColor(R.color.white)
-                .flymeOSStatusBarFontColor(com.jaldavex.dpawn.R.color.black)
+                .flymeOSStatusBarFontColor(R.color.black)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
     }
