@@ -47,7 +47,7 @@ public class YinHangKaActivity extends BaseActivity<YinHangKaContract.View, YinH
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout smartRefreshLayout;
     @BindView(R.id.recycler_view)
-    SwipeMenuRecyclerView list_shopping_cart;
+    SwipeMenuRecyclerView recyclerView;
     YinHangKaAdapter adapter;
 
 
@@ -130,13 +130,13 @@ public class YinHangKaActivity extends BaseActivity<YinHangKaContract.View, YinH
         // The layout's submit view is not used on this screen.
         findViewById(R.id.submit).setVisibility(View.GONE);
 
-        list_shopping_cart.setSwipeMenuCreator(swipeMenuCreator);
-        list_shopping_cart.setSwipeMenuItemClickListener(mMenuItemClickListener);
+        recyclerView.setSwipeMenuCreator(swipeMenuCreator);
+        recyclerView.setSwipeMenuItemClickListener(mMenuItemClickListener);
         adapter = new YinHangKaAdapter(this);
-        list_shopping_cart.setLayoutManager(new LinearLayoutManager(getActivityContext()));
-        list_shopping_cart.setBackgroundColor(getActivityContext().getResources().getColor(R.color.white));
-        list_shopping_cart.setAdapter(adapter);
-        list_shopping_cart.addItemDecoration(new SpaceItemDecoration(0, 0, 0, UIUtils.dp2px(10)));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
+        recyclerView.setBackgroundColor(getActivityContext().getResources().getColor(R.color.white));
+        recyclerView.setAdapter(adapter);
+        recyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, 0, UIUtils.dp2px(10)));
 
 
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {

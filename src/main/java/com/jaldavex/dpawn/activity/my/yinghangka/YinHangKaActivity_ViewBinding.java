@@ -29,7 +29,7 @@ public class YinHangKaActivity_ViewBinding implements Unbinder {
   public YinHangKaActivity_ViewBinding(YinHangKaActivity target, View source) {
     this.target = target;
 
-    target.list_shopping_cart = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'list_shopping_cart'", SwipeMenuRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SwipeMenuRecyclerView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
@@ -42,7 +42,7 @@ public class YinHangKaActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.list_shopping_cart = null;
+    target.recyclerView = null;
     target.toolbar = null;
     target.smartRefreshLayout = null;
   }

@@ -56,11 +56,11 @@ public class YinHangKaTest extends AppTestSupport {
         YinHangKaActivity again = open(YinHangKaActivity.class);
         assertTrue(waitFor(() -> text(again, "***************0123") != null));
         assertNotNull(text(again, "中国工商银行"));
-        swipe(again.list_shopping_cart, 0, "删除");
+        swipe(again.recyclerView, 0, "删除");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> cards().isEmpty() && again.adapter.getItemCount() == 1));
         settle();
-        assertNull("the 添加银行卡 footer has no delete menu", text(again.list_shopping_cart, "删除"));
+        assertNull("the 添加银行卡 footer has no delete menu", text(again.recyclerView, "删除"));
     }
 
     @Test
