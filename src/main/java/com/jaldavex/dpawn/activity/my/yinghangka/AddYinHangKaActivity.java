@@ -120,7 +120,7 @@ public class AddYinHangKaActivity extends BaseActivity<YinHangKaContract.View, Y
                             return;
                         }
 
-                        int temp = -1;
+                        int bankIndex = -1;
                         // A substring match in either direction counts, and the first hit in list
                         // order wins.
                         for (int i = 0; i < ARRAY_BANKALL.length; i++) {
@@ -128,19 +128,19 @@ public class AddYinHangKaActivity extends BaseActivity<YinHangKaContract.View, Y
                             if (!StringUtils.isEmpty(ARRAY_BANKALL[i])) {
 
                                 if (bank.contains(ARRAY_BANKALL[i]) || ARRAY_BANKALL[i].contains(bank)) {
-                                    temp = i;
+                                    bankIndex = i;
                                     break;
                                 }
                             }
                         }
                         // With no match, the previously shown bank text and tag stay as they were.
-                        if (temp != -1) {
-                            // ARRAY_BANKALL and bankAllList share indexes, so temp points into
+                        if (bankIndex != -1) {
+                            // ARRAY_BANKALL and bankAllList share indexes, so bankIndex points into
                             // both. The bank code goes into the tag and is read back on submit.
-                            kaihuhang.setText(bankAllList.get(temp).bankName);
-                            kaihuhang.setTag(bankAllList.get(temp).bankCode);
+                            kaihuhang.setText(bankAllList.get(bankIndex).bankName);
+                            kaihuhang.setTag(bankAllList.get(bankIndex).bankCode);
                             // isBranch == 1 shows the branch section. Any other value hides it.
-                            if (bankAllList.get(temp).isBranch == 1) {
+                            if (bankAllList.get(bankIndex).isBranch == 1) {
                                 zhihangxinxi.setVisibility(View.VISIBLE);
                             } else {
                                 zhihangxinxi.setVisibility(View.GONE);
@@ -275,17 +275,17 @@ public class AddYinHangKaActivity extends BaseActivity<YinHangKaContract.View, Y
                         getPresenter().userQueryBankList();
                         return;
                     }
-                    int temp = -1;
+                    int bankIndex = -1;
                     for (int i = 0; i < ARRAY_BANKALL.length; i++) {
                         if (!StringUtils.isEmpty(ARRAY_BANKALL[i])) {
                             if (bankName.equals(ARRAY_BANKALL[i])) {
-                                temp = i;
+                                bankIndex = i;
                                 break;
                             }
                         }
                     }
-                    if (temp != -1) {
-                        if (bankAllList.get(temp).isBranch == 1) {
+                    if (bankIndex != -1) {
+                        if (bankAllList.get(bankIndex).isBranch == 1) {
                             zhihangxinxi.setVisibility(View.VISIBLE);
                         } else {
                             zhihangxinxi.setVisibility(View.GONE);
