@@ -117,7 +117,7 @@ public class YouHuiQuanFragment extends BaseFragment<YouHuiQuanContract.View,You
             public void onItemClickListener(YouHuiQuan data, int position, int id, View view) {
 
                 // In choose mode, an available coupon is returned to the caller
-                if (getActivity().getIntent().getBooleanExtra("isChose",false) && getArguments().getInt("type") == 0){
+                if (getActivity().getIntent().getBooleanExtra("isChose",false) && getArguments().getInt("type") == YouHuiQuanActivity.KEYONG_TYPE){
                     Intent intent = new Intent();
                     intent.putExtra("data",data);
 

@@ -40,7 +40,7 @@ public class YouHuiQuanKeYongActivity extends BaseActivity {
                 });
         // The fragment's choose mode reads the "isChose" extra from this activity's intent.
         // Picking a coupon returns it here as "data" with RESULT_OK.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, YouHuiQuanFragment.newInstance(0,getIntent().getStringExtra("data"))).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.content, YouHuiQuanFragment.newInstance(YouHuiQuanActivity.KEYONG_TYPE,getIntent().getStringExtra("data"))).commit();
     }
     @Override
     @NonNull
