@@ -24,9 +24,9 @@ public interface DingdanxiangqingContract {
     }
 
     interface Presenter extends MvpPresenter<View> {
-        void getPayInfo(String orderid);
+        void getPayInfo(String orderNumber);
 
-        void queryPayResult(String orderid);
+        void queryPayResult(String orderNumber);
 
         void orderUpdate(String orderNumber);
 

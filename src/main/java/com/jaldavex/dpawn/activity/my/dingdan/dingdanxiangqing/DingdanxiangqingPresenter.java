@@ -41,12 +41,12 @@ public class DingdanxiangqingPresenter extends MvpNullObjectBasePresenter<Dingda
     }
 
     @Override
-    public void getPayInfo(String orderid) {
+    public void getPayInfo(String orderNumber) {
         // Each request first unsubscribes the previous call of the same use case, so a repeated
         // tap does not stack subscriptions.
         tradeAppPayUseCase.unSubscribe();
         OrderSubmitRequestValue rv = new OrderSubmitRequestValue();
-        rv.setOrderNumber(orderid);
+        rv.setOrderNumber(orderNumber);
         // The progress dialog is hidden on both success and error. On error, ThrowableConsumer
         // handles the throwable before the dialog is hidden.
         getView().showProgressDialog();
@@ -66,10 +66,10 @@ public class DingdanxiangqingPresenter extends MvpNullObjectBasePresenter<Dingda
     }
 
     @Override
-    public void queryPayResult(String orderid) {
+    public void queryPayResult(String orderNumber) {
         tradeAppPayStatusUseCase.unSubscribe();
         OrderSubmitRequestValue rv = new OrderSubmitRequestValue();
-        rv.setOrderNumber(orderid);
+        rv.setOrderNumber(orderNumber);
         getView().showProgressDialog();
         tradeAppPayStatusUseCase.execute(new Consumer<OrderState>() {
             @Override
