@@ -166,19 +166,19 @@ public class MyFragment extends BaseFragment<MyContract.View, MyContract.Present
                 case R.id.quanbudingdan:
                     // The int values 0 to 4 follow the button order, from quanbudingdan to
                     // yiwancheng.
-                    startActivity(DingdanActivity.class, 0);
+                    startActivity(DingdanActivity.class, DingdanActivity.QUANBU_TYPE);
                     break;
                 case R.id.daifukuan:
-                    startActivity(DingdanActivity.class, 1);
+                    startActivity(DingdanActivity.class, DingdanActivity.DAIFUKUAN_TYPE);
                     break;
                 case R.id.daifahuo:
-                    startActivity(DingdanActivity.class, 2);
+                    startActivity(DingdanActivity.class, DingdanActivity.DAIFAHUO_TYPE);
                     break;
                 case R.id.daishouhuo:
-                    startActivity(DingdanActivity.class, 3);
+                    startActivity(DingdanActivity.class, DingdanActivity.DAISHOUHUO_TYPE);
                     break;
                 case R.id.yiwancheng:
-                    startActivity(DingdanActivity.class, 4);
+                    startActivity(DingdanActivity.class, DingdanActivity.YIWANCHENG_TYPE);
                     break;
                 case R.id.set:
                     startActivity(SetActivity.class);
@@ -254,9 +254,9 @@ public class MyFragment extends BaseFragment<MyContract.View, MyContract.Present
                     List<Uri> uris = Matisse.obtainResult(data);
                     // An empty or null result uploads nothing.
                     if (uris != null && uris.size() > 0) {
-                        List<File> imagesBase64 = new ArrayList<>();
-                        imagesBase64.add(ImageUtil.uriToFile(uris.get(0), getActivityContext()));
-                        getPresenter().uploadFileToService(imagesBase64);
+                        List<File> imageFiles = new ArrayList<>();
+                        imageFiles.add(ImageUtil.uriToFile(uris.get(0), getActivityContext()));
+                        getPresenter().uploadFileToService(imageFiles);
                     }
                     break;
             }
@@ -285,12 +285,12 @@ public class MyFragment extends BaseFragment<MyContract.View, MyContract.Present
         recycler_view.addItemDecoration(new DividerGridItemDecoration(getActivityContext(), 3, R.color.qian_line_gray));
         myAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 if (Aapplication.checkLogin()) {
                     // Special cases are checked before the generic startActivity. Integral only
                     // shows a toast, share needs a permission check, and the web item needs
                     // extras.
-                    CommonBean commonBean = (CommonBean) baseQuickAdapter.getItem(i);
+                    CommonBean commonBean = (CommonBean) baseQuickAdapter.getItem(position);
                     if (commonBean.getaClass() != null) {
                         if (commonBean.getaClass() == JiamengShenheActivity.class) {
                             startActivity(commonBean.getaClass(), false);
@@ -385,28 +385,28 @@ public class MyFragment extends BaseFragment<MyContract.View, MyContract.Present
             contents[1] = GoodsProvider.getInstance().getTotalCount() + "件";
             if (Aapplication.userModel.isBusiness()) {
                 for (int i = 0; i < titles_jiameng.length; i++) {
-                    CommonBean shoppingCartBean = new CommonBean();
-                    shoppingCartBean.setName(titles_jiameng[i]);
-                    shoppingCartBean.setContent(contents_jiameng[i]);
-                    shoppingCartBean.setImg_res(ids_jiameng[i]);
+                    CommonBean menuItem = new CommonBean();
+                    menuItem.setName(titles_jiameng[i]);
+                    menuItem.setContent(contents_jiameng[i]);
+                    menuItem.setImg_res(ids_jiameng[i]);
                     // A null class is left unset on the bean, so onItemClick takes its null
                     // branch.
                     if (classes_jiameng[i] != null) {
-                        shoppingCartBean.setaClass(classes_jiameng[i]);
+                        menuItem.setaClass(classes_jiameng[i]);
                     }
-                    commonBeans.add(shoppingCartBean);
+                    commonBeans.add(menuItem);
                 }
 
             } else {
                 for (int i = 0; i < titles.length; i++) {
-                    CommonBean shoppingCartBean = new CommonBean();
-                    shoppingCartBean.setName(titles[i]);
-                    shoppingCartBean.setContent(contents[i]);
-                    shoppingCartBean.setImg_res(ids[i]);
+                    CommonBean menuItem = new CommonBean();
+                    menuItem.setName(titles[i]);
+                    menuItem.setContent(contents[i]);
+                    menuItem.setImg_res(ids[i]);
                     if (classes[i] != null) {
-                        shoppingCartBean.setaClass(classes[i]);
+                        menuItem.setaClass(classes[i]);
                     }
-                    commonBeans.add(shoppingCartBean);
+                    commonBeans.add(menuItem);
                 }
             }
         } else {
@@ -414,15 +414,15 @@ public class MyFragment extends BaseFragment<MyContract.View, MyContract.Present
             name.setText("登录/注册");
             detail.setText("-");
             for (int i = 0; i < titles.length; i++) {
-                CommonBean shoppingCartBean = new CommonBean();
-                shoppingCartBean.setName(titles[i]);
+                CommonBean menuItem = new CommonBean();
+                menuItem.setName(titles[i]);
                 // No counts without a user; contents still holds the last user's.
-                shoppingCartBean.setContent(null);
-                shoppingCartBean.setImg_res(ids[i]);
+                menuItem.setContent(null);
+                menuItem.setImg_res(ids[i]);
                 if (classes[i] != null) {
-                    shoppingCartBean.setaClass(classes[i]);
+                    menuItem.setaClass(classes[i]);
                 }
-                commonBeans.add(shoppingCartBean);
+                commonBeans.add(menuItem);
             }
         }
         // Replaces the adapter's whole data set.

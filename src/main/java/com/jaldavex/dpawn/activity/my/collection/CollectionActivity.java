@@ -114,9 +114,9 @@ public class CollectionActivity extends BaseActivity<CollectionContract.View, Co
         shoppingCartAdapter.setNewData(data);
         shoppingCartAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter BaseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 GoodsCateGory goodsCateGory = new GoodsCateGory();
-                ShoppingCartBean shoppingCartBean = (ShoppingCartBean) BaseQuickAdapter.getItem(i);
+                ShoppingCartBean shoppingCartBean = (ShoppingCartBean) adapter.getItem(position);
                 // The product page is opened by the row's yyGoodsId, passed as a string.
                 goodsCateGory.setId(shoppingCartBean.getYyGoodsId() + "");
                 startActivity(ProductInfoActivity.class, goodsCateGory);
@@ -186,12 +186,12 @@ public class CollectionActivity extends BaseActivity<CollectionContract.View, Co
                     @Override
                     public void onClick(View view) {
                         CollectionRequestValue rv = new CollectionRequestValue();
-                        String[] temp = new String[1];
+                        String[] ids = new String[1];
                         // Sends the row's yyGoodsId, which the success callback removes from the
                         // cache, as the single entry of ids. adapterPosition is looked up when the
                         // dialog is confirmed.
-                        temp[0] = shoppingCartAdapter.getItem(adapterPosition).getYyGoodsId() + "";
-                        rv.setIds(temp);
+                        ids[0] = shoppingCartAdapter.getItem(adapterPosition).getYyGoodsId() + "";
+                        rv.setIds(ids);
                         getPresenter().goodsCollectionsDelete(rv);
                     }
                 });

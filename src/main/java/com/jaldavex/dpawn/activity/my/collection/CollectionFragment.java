@@ -94,9 +94,9 @@ public class CollectionFragment extends BaseFragment<CollectionContract.View, Co
         shoppingCartAdapter.setNewData(data);
         shoppingCartAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter BaseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 GoodsCateGory goodsCateGory = new GoodsCateGory();
-                ShoppingCartBean shoppingCartBean = (ShoppingCartBean) BaseQuickAdapter.getItem(i);
+                ShoppingCartBean shoppingCartBean = (ShoppingCartBean) adapter.getItem(position);
                 // The product page is keyed by yyGoodsId, converted to a string.
                 goodsCateGory.setId(shoppingCartBean.getYyGoodsId() + "");
                 CollectionFragment.this.startActivity(ProductInfoActivity.class, goodsCateGory);
@@ -165,12 +165,12 @@ public class CollectionFragment extends BaseFragment<CollectionContract.View, Co
                     @Override
                     public void onClick(View view) {
                         CollectionRequestValue rv = new CollectionRequestValue();
-                        String[] temp = new String[1];
+                        String[] ids = new String[1];
                         // The delete id is the row's yyGoodsId, as the product page sends it and
                         // the success callback reads it, taken at confirmation time from the
                         // adapter's current data.
-                        temp[0] = shoppingCartAdapter.getItem(adapterPosition).getYyGoodsId() + "";
-                        rv.setIds(temp);
+                        ids[0] = shoppingCartAdapter.getItem(adapterPosition).getYyGoodsId() + "";
+                        rv.setIds(ids);
                         getPresenter().goodsCollectionsDelete(rv);
                     }
                 });

@@ -37,6 +37,7 @@ import com.jaldavex.dpawn.adapter.ItemImageAdapter;
 import com.jaldavex.dpawn.data.bean.BitmapModel;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.filter.Filter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,12 +129,12 @@ public class FeedBackActivity extends BaseActivity<FeedBackContract.View, FeedBa
         autoFlowLayout.setAdapter(new FlowAdapter<String>(types) {
             @Override
             public View getView(int position) {
-                View linearLayout = LayoutInflater.from(getActivityContext()).inflate(R.layout.special_biankuang_item, null);
-                TextView tvAttrTag = (TextView) linearLayout.findViewById(R.id.item);
+                View itemView = LayoutInflater.from(getActivityContext()).inflate(R.layout.special_biankuang_item, null);
+                TextView tvAttrTag = itemView.findViewById(R.id.item);
                 tvAttrTag.setText(types[position]);
                 // Tag is 1-based: "人脸识别" gets 1 and "其他" gets 6.
                 tvAttrTag.setTag(position + 1);
-                return linearLayout;
+                return itemView;
             }
         });
     }
@@ -149,7 +150,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackContract.View, FeedBa
         // Only the first checked view counts; its tag becomes the proType string, e.g. "3" for the
         // third label.
         StringBuffer sb = new StringBuffer();
-        TextView textView = (TextView) views.get(0).findViewById(R.id.item);
+        TextView textView = views.get(0).findViewById(R.id.item);
         sb.append(textView.getTag().toString());
         // Checks run in order (type, description, screenshot), and only the first failure is
         // shown.
@@ -166,7 +167,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackContract.View, FeedBa
         // Nothing opens unless checkfenxiangPerm passes; at most six items can be picked, numbered
         // in selection order.
         if (checkfenxiangPerm()) {
-            Matisse.from(this).choose(MimeType.ofAll()).countable(true).maxSelectable(6).addFilter(new GifSizeFilter(320, 320, 5242880)).restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED).thumbnailScale(0.85f).imageEngine(new Glide4Engine()).forResult(REQUEST_CODE_CHOOSE);
+            Matisse.from(this).choose(MimeType.ofAll()).countable(true).maxSelectable(6).addFilter(new GifSizeFilter(320, 320, 5 * Filter.K * Filter.K)).restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED).thumbnailScale(0.85f).imageEngine(new Glide4Engine()).forResult(REQUEST_CODE_CHOOSE);
         }
     }
 
