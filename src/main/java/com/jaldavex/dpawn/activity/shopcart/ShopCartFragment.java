@@ -317,7 +317,7 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.View, ShopCa
             int menuPosition = menuBridge.getPosition();
 
             // -1: 右侧菜单, 1: 左侧菜单
-            if (direction == -1){
+            if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION){
                 // Index 0 is the collect item added first in swipeMenuCreator.
                 if (menuPosition == 0) {
                     ProductListRequestValue value=new ProductListRequestValue();
@@ -333,7 +333,7 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.View, ShopCa
                         }
                     });
                 }
-            } else if (direction == 1){
+            } else if (direction == SwipeMenuRecyclerView.LEFT_DIRECTION){
                 ProductListRequestValue value=new ProductListRequestValue();
                 value.setYyGoodsId(shoppingCartAdapter.getItem(adapterPosition).getId()+"");
                 getPresenter().goodsCollectionsSave(value);
