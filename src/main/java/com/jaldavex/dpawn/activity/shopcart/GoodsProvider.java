@@ -28,7 +28,7 @@ public class GoodsProvider{
      */
     private SparseArray<ShoppingCartBean> datas = null;
 
-    public static GoodsProvider cartProvider;
+    public static GoodsProvider goodsProvider;
 
 
     public GoodsProvider(){
@@ -36,10 +36,10 @@ public class GoodsProvider{
         listToSparse();
     }
     public static GoodsProvider getInstance(){
-        if (cartProvider==null){
-            cartProvider= new GoodsProvider();
+        if (goodsProvider==null){
+            goodsProvider= new GoodsProvider();
         }
-        return cartProvider;
+        return goodsProvider;
     }
 
     /**

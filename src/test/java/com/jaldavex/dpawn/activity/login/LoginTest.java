@@ -61,7 +61,7 @@ public class LoginTest extends AppTestSupport {
 
     @Test
     public void loginLoadsUserAndCloses() throws Exception {
-        GoodsProvider.cartProvider = null;
+        GoodsProvider.goodsProvider = null;
         MainActivity main = open(MainActivity.class);
         LoginActivity activity = fromMyTab(main);
         type(activity, R.id.username, USER);

@@ -36,7 +36,7 @@ public abstract class ShopTestSupport extends AppTestSupport {
     @After
     public void resetStores() {
         CartProvider.cartProvider = null;
-        GoodsProvider.cartProvider = null;
+        GoodsProvider.goodsProvider = null;
     }
 
     /** Logs in with an empty cart on the server. */
