@@ -21,7 +21,7 @@ public class GoodsProvider{
      * Prefix for the stored goods list. It differs from the cart key, so the two lists never
      * overwrite each other.
      */
-    public static final String CART_JSON = "goods_json";
+    public static final String GOODS_JSON = "goods_json";
 
     /**
      * 用来缓存购物车的数据的
@@ -92,7 +92,7 @@ public class GoodsProvider{
     public void saveAll(List<ShoppingCartBean> carts){
         // This runs even when logged out; getUserId then supplies a fixed suffix, so logged-out
         // data shares one key.
-        SPUtils.getInstance().put(CART_JSON+getUserId(),JSON.toJSONString(carts));
+        SPUtils.getInstance().put(GOODS_JSON+getUserId(),JSON.toJSONString(carts));
         //保存到本地更新内存集合数据
         listToSparse();
     }
@@ -130,7 +130,7 @@ public class GoodsProvider{
     public List<ShoppingCartBean> getDataFromLocal() {
         // Returns null when no string is stored.
         List<ShoppingCartBean> carts = null;
-        String saveJson = SPUtils.getInstance().getString(CART_JSON+getUserId());
+        String saveJson = SPUtils.getInstance().getString(GOODS_JSON+getUserId());
         if (saveJson != null){
             carts = JSON.parseArray(saveJson, ShoppingCartBean.class);
         }
@@ -146,7 +146,7 @@ public class GoodsProvider{
         // Always writes, whether logged in or not.
         List<ShoppingCartBean> carts = sparseToList();
         LogUtils.e(JSON.toJSONString(carts));
-        SPUtils.getInstance().put(CART_JSON+getUserId(),JSON.toJSONString(carts));
+        SPUtils.getInstance().put(GOODS_JSON+getUserId(),JSON.toJSONString(carts));
     }
     public String getUserId(){
         if(Aapplication.checkLogin()){
