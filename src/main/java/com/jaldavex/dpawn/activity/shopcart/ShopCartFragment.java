@@ -55,7 +55,7 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.View, ShopCa
     @BindView(R.id.ck_all)
     CheckBox ckAll;
     @BindView(R.id.iv_empty)
-    ImageView imageView;
+    ImageView ivEmpty;
     @BindView(R.id.toolbar)
     RelativeLayout toolbar;
     @BindView(R.id.btn_back)
@@ -102,7 +102,7 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.View, ShopCa
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        imageView.setImageResource(R.mipmap.empty_shopcart);
+        ivEmpty.setImageResource(R.mipmap.empty_shopcart);
         initData();
         // Asks the server for the cart. onResume separately shows the stored copy straight away.
         refreshData();

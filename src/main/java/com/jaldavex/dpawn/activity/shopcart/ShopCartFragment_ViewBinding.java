@@ -83,7 +83,7 @@ public class ShopCartFragment_ViewBinding implements Unbinder {
     target.ll_empty_shopcart = Utils.findRequiredViewAsType(source, R.id.ll_empty_shopcart, "field 'll_empty_shopcart'", LinearLayout.class);
     target.jiesuan = Utils.findRequiredViewAsType(source, R.id.jiesuan, "field 'jiesuan'", LinearLayout.class);
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'imageView'", ImageView.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
     // This view gets no field on the target, only a listener. Click must tell it apart by view id.
     view = Utils.findRequiredView(source, R.id.tv_empty_cart_tobuy, "method 'Click'");
     tvEmptyCartTobuyView = view;
@@ -114,7 +114,7 @@ public class ShopCartFragment_ViewBinding implements Unbinder {
     target.ll_empty_shopcart = null;
     target.jiesuan = null;
     target.smartRefreshLayout = null;
-    target.imageView = null;
+    target.ivEmpty = null;
 
     // Clearing listeners stops these views from holding anonymous handlers that reference the
     // fragment.
