@@ -347,9 +347,9 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.View, ShopCa
         ShoppingCartBean shoppingCartBean = shoppingCartBeanList.get(position);
         ShopCartRequestValue rv=new ShopCartRequestValue();
         // The server takes an array of ids. A single-element array removes one row.
-        String [] temp=new String[1];
-        temp[0]=shoppingCartBean.getId()+"";
-        rv.setIds(temp);
+        String [] ids=new String[1];
+        ids[0]=shoppingCartBean.getId()+"";
+        rv.setIds(ids);
         getPresenter().shopCartDelete(rv);
     }
 
