@@ -71,7 +71,7 @@ public class DangPinListActivity extends BaseActivity<DangPinListContract.View, 
     TextView tv_empty_cart_tobuy;
     @BindView(R.id.toolbar)
     RelativeLayout toolbar;
-    private DangpinAdapter shoppingCartAdapter;
+    private DangpinAdapter dangpinAdapter;
     Disposable disposable;
     private String pageSize = "10";
     private int pageNo = 1;
@@ -103,10 +103,10 @@ public class DangPinListActivity extends BaseActivity<DangPinListContract.View, 
 
     @OnClick(R.id.submit)
     void submit() {
-        if (shoppingCartAdapter != null) {
+        if (dangpinAdapter != null) {
             // Does nothing until initData has created the adapter; with an empty list it only
             // shows a toast.
-            if (shoppingCartAdapter.getDatas() != null && shoppingCartAdapter.getDatas().size() > 0) {
+            if (dangpinAdapter.getDatas() != null && dangpinAdapter.getDatas().size() > 0) {
                 startActivity(FabudangpinActivity.class, pawner);
                 finish();
             } else {
@@ -136,8 +136,8 @@ public class DangPinListActivity extends BaseActivity<DangPinListContract.View, 
     }
 
     protected void initData() {
-        shoppingCartAdapter = new DangpinAdapter(getActivityContext());
-        shoppingCartAdapter.setAdapterItemListener(new AdapterItemListener<DangPin>() {
+        dangpinAdapter = new DangpinAdapter(getActivityContext());
+        dangpinAdapter.setAdapterItemListener(new AdapterItemListener<DangPin>() {
             @Override
             public void onItemClickListener(DangPin data, int position, int id, View view) {
                 Intent intent = new Intent(getActivityContext(), EditDangpinActivity.class);
@@ -148,7 +148,7 @@ public class DangPinListActivity extends BaseActivity<DangPinListContract.View, 
         });
         list_shopping_cart.setSwipeMenuCreator(swipeMenuCreator);
         list_shopping_cart.setSwipeMenuItemClickListener(mMenuItemClickListener);
-        list_shopping_cart.setAdapter(shoppingCartAdapter);
+        list_shopping_cart.setAdapter(dangpinAdapter);
         list_shopping_cart.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         list_shopping_cart.setItemAnimator(new DefaultItemAnimator());
         list_shopping_cart.addItemDecoration(new DividerItemDecoration(getActivityContext(), 1));
@@ -236,7 +236,7 @@ public class DangPinListActivity extends BaseActivity<DangPinListContract.View, 
                 if (menuPosition == 0) {
                     Intent intent = new Intent(getActivityContext(), EditDangpinActivity.class);
                     intent.putExtra("pawnerId", pawner.getId());
-                    intent.putExtra("data", (Serializable) shoppingCartAdapter.getItem(adapterPosition));
+                    intent.putExtra("data", (Serializable) dangpinAdapter.getItem(adapterPosition));
                     startActivity(intent);
                 } else if (menuPosition == 1) {
                     DialogUtils.showDeleteDialog("提示", "确定删除该当品？", getActivityContext(), new View.OnClickListener() {
@@ -245,7 +245,7 @@ public class DangPinListActivity extends BaseActivity<DangPinListContract.View, 
                             EditDangpinSimpleRequestValue rv = new EditDangpinSimpleRequestValue();
                             // A single id wrapped in an array, since the request takes a list of
                             // ids.
-                            rv.setIds(new String[]{shoppingCartAdapter.getItem(adapterPosition).getId()});
+                            rv.setIds(new String[]{dangpinAdapter.getItem(adapterPosition).getId()});
                             getPresenter().goodsDelete(rv);
                         }
                     });
@@ -262,7 +262,7 @@ public class DangPinListActivity extends BaseActivity<DangPinListContract.View, 
         // load-more.
         if (data.getTotalCount() == 0) {
             if (pageNo == 1) {
-                shoppingCartAdapter.setDatas(data.getList());
+                dangpinAdapter.setDatas(data.getList());
                 getDataFail();
             } else {
                 showToast("没有更多了");
@@ -270,14 +270,14 @@ public class DangPinListActivity extends BaseActivity<DangPinListContract.View, 
             }
         } else {
             if (pageNo == 1) {
-                shoppingCartAdapter.setDatas(data.getList());
+                dangpinAdapter.setDatas(data.getList());
             } else {
-                shoppingCartAdapter.addDatas(data.getList());
+                dangpinAdapter.addDatas(data.getList());
             }
             // Example: count 25 and pageSize 10. After page 2 the adapter holds 20, so pageNo
             // becomes 3 and load-more stays on. After page 3 it holds 25 and load-more is
             // disabled.
-            if (data.getCount() > shoppingCartAdapter.getItemCount()) {
+            if (data.getCount() > dangpinAdapter.getItemCount()) {
                 pageNo++;
                 smartRefreshLayout.setEnableLoadmore(true);
             } else {
