@@ -47,8 +47,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
-import java.io.Serializable;
-
 /**
  * Paged list of pawn items for the pawner passed in the "data" extra. Each row has a right swipe
  * menu with edit and delete, and submit moves on only once at least one item exists.
@@ -236,7 +234,7 @@ public class DangPinListActivity extends BaseActivity<DangPinListContract.View, 
                 if (menuPosition == 0) {
                     Intent intent = new Intent(getActivityContext(), EditDangpinActivity.class);
                     intent.putExtra("pawnerId", pawner.getId());
-                    intent.putExtra("data", (Serializable) dangpinAdapter.getItem(adapterPosition));
+                    intent.putExtra("data", dangpinAdapter.getItem(adapterPosition));
                     startActivity(intent);
                 } else if (menuPosition == 1) {
                     DialogUtils.showDeleteDialog("提示", "确定删除该当品？", getActivityContext(), new View.OnClickListener() {
