@@ -58,7 +58,7 @@ public class DangPinListActivity extends BaseActivity<DangPinListContract.View, 
     @BindView(R.id.bt_header_right)
     TextView btnEdit;
     @BindView(R.id.recycler_view)
-    SwipeMenuRecyclerView list_shopping_cart;
+    SwipeMenuRecyclerView dangpinList;
     @BindView(R.id.ll_empty_shopcart)
     LinearLayout ll_empty_shopcart;
     @BindView(R.id.refresh_layout)
@@ -144,12 +144,12 @@ public class DangPinListActivity extends BaseActivity<DangPinListContract.View, 
                 startActivity(intent);
             }
         });
-        list_shopping_cart.setSwipeMenuCreator(swipeMenuCreator);
-        list_shopping_cart.setSwipeMenuItemClickListener(mMenuItemClickListener);
-        list_shopping_cart.setAdapter(dangpinAdapter);
-        list_shopping_cart.setLayoutManager(new LinearLayoutManager(getActivityContext()));
-        list_shopping_cart.setItemAnimator(new DefaultItemAnimator());
-        list_shopping_cart.addItemDecoration(new DividerItemDecoration(getActivityContext(), 1));
+        dangpinList.setSwipeMenuCreator(swipeMenuCreator);
+        dangpinList.setSwipeMenuItemClickListener(mMenuItemClickListener);
+        dangpinList.setAdapter(dangpinAdapter);
+        dangpinList.setLayoutManager(new LinearLayoutManager(getActivityContext()));
+        dangpinList.setItemAnimator(new DefaultItemAnimator());
+        dangpinList.addItemDecoration(new DividerItemDecoration(getActivityContext(), 1));
         // Raw pixel values, not dp.
         smartRefreshLayout.setPadding(20, 20, 20, 0);
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -172,9 +172,9 @@ public class DangPinListActivity extends BaseActivity<DangPinListContract.View, 
 
     @OnClick(R.id.bt_header_right)
     void bt_header_right() {
-        list_shopping_cart.smoothCloseMenu();// 关闭所有菜单。
+        dangpinList.smoothCloseMenu();// 关闭所有菜单。
         // Closes any open row first, then opens the right menu of the first row.
-        list_shopping_cart.smoothOpenRightMenu(0);// 打开指定位置的菜单。
+        dangpinList.smoothOpenRightMenu(0);// 打开指定位置的菜单。
     }
 
     @OnClick({R.id.tv_empty_cart_tobuy, R.id.add})
@@ -281,7 +281,7 @@ public class DangPinListActivity extends BaseActivity<DangPinListContract.View, 
             } else {
                 smartRefreshLayout.setEnableLoadmore(false);
             }
-            list_shopping_cart.setVisibility(View.VISIBLE);
+            dangpinList.setVisibility(View.VISIBLE);
             ll_empty_shopcart.setVisibility(View.GONE);
         }
     }
@@ -307,7 +307,7 @@ public class DangPinListActivity extends BaseActivity<DangPinListContract.View, 
         }).doFinally(new Action() {
             @Override
             public void run() throws Exception {
-                list_shopping_cart.setVisibility(View.GONE);
+                dangpinList.setVisibility(View.GONE);
                 ll_empty_shopcart.setVisibility(View.VISIBLE);
                 smartRefreshLayout.setEnableLoadmore(false);
             }

@@ -45,7 +45,7 @@ public class DangPinListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws with the quoted description if the id is missing or the view has another type.
-    target.list_shopping_cart = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'list_shopping_cart'", SwipeMenuRecyclerView.class);
+    target.dangpinList = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'dangpinList'", SwipeMenuRecyclerView.class);
     View view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'btn_back'");
     target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageView.class);
     btnBackView = view;
@@ -107,7 +107,7 @@ public class DangPinListActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.list_shopping_cart = null;
+    target.dangpinList = null;
     target.btnBack = null;
     target.btnEdit = null;
     target.toolbar = null;
