@@ -71,7 +71,7 @@ public class JinrongActivity extends BaseActivity<JonrongContract.View, JonrongC
     /**
      * Files made from the URIs of the last pick; the whole list is passed to its upload call.
      */
-    List<File> imagesBase64;
+    List<File> imageFiles;
     ItemImageAdapter adapter;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -102,7 +102,7 @@ public class JinrongActivity extends BaseActivity<JonrongContract.View, JonrongC
                     }
                 });
         images = new ArrayList<>();
-        imagesBase64 = new ArrayList<File>();
+        imageFiles = new ArrayList<File>();
         mSelected = new ArrayList<>();
 
         adapter = new ItemImageAdapter();
@@ -177,7 +177,7 @@ public class JinrongActivity extends BaseActivity<JonrongContract.View, JonrongC
                     // Thumbnails and files are rebuilt for each pick, so each upload carries
                     // only the files of this pick, as the grid shows them.
                     mSelected = new ArrayList<>();
-                    imagesBase64 = new ArrayList<>();
+                    imageFiles = new ArrayList<>();
                     for (Uri uri : uris) {
                         // Decoded at 300x300 only for the grid; the upload uses the file taken
                         // from the same URI.
@@ -185,13 +185,13 @@ public class JinrongActivity extends BaseActivity<JonrongContract.View, JonrongC
                         BitmapModel bitmapModel = new BitmapModel();
                         bitmapModel.setBitmap(bitmap);
                         mSelected.add(bitmapModel);
-                        imagesBase64.add(ImageUtil.uriToFile(uri, getActivityContext()));
+                        imageFiles.add(ImageUtil.uriToFile(uri, getActivityContext()));
 
                     }
                     adapter.setDatas(mSelected);
                     // The upload starts right after picking; its result replaces images through
                     // uploadFileToServiceSuccess.
-                    getPresenter().uploadFileToService(imagesBase64);
+                    getPresenter().uploadFileToService(imageFiles);
                     break;
             }
 
