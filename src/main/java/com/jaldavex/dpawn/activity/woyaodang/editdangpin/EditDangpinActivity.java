@@ -130,7 +130,7 @@ public class EditDangpinActivity extends BaseActivity<EditDangpinSimpleContract.
     }
 
     List<BitmapModel> mSelected;
-    List<File> imagesBase64;
+    List<File> imageFiles;
     ItemImageAdapter adapter;
 
     @Override
@@ -163,7 +163,7 @@ public class EditDangpinActivity extends BaseActivity<EditDangpinSimpleContract.
         intentFilter.addAction("ProduceBroadCast_attribute");
 
         mSelected = new ArrayList<>();
-        imagesBase64 = new ArrayList<>();
+        imageFiles = new ArrayList<>();
         adapter = new ItemImageAdapter();
         adapter.setActivity(getActivityContext());
         adapter.setAdapterItemListener(new AdapterItemListener<BitmapModel>() {
@@ -267,7 +267,7 @@ public class EditDangpinActivity extends BaseActivity<EditDangpinSimpleContract.
                 case REQUEST_CODE_CHOOSE:
                     List<Uri> uris = Matisse.obtainResult(data);
                     mSelected = new ArrayList<>();
-                    imagesBase64 = new ArrayList<>();
+                    imageFiles = new ArrayList<>();
                     for (Uri uri : uris
                             ) {
                         Bitmap bitmap = ImageUtil.decodeUri(getActivityContext(), uri, 300, 300);
@@ -275,9 +275,9 @@ public class EditDangpinActivity extends BaseActivity<EditDangpinSimpleContract.
                         bitmapModel.setBitmap(bitmap);
                         mSelected.add(bitmapModel);
 
-                        imagesBase64.add(ImageUtil.uriToFile(uri, getActivityContext()));
+                        imageFiles.add(ImageUtil.uriToFile(uri, getActivityContext()));
                     }
-                    getPresenter().uploadFileToService(imagesBase64);
+                    getPresenter().uploadFileToService(imageFiles);
 
                     adapter.setDatas(mSelected);
 
