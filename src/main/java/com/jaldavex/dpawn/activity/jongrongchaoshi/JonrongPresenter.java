@@ -20,8 +20,8 @@ public class JonrongPresenter extends MvpNullObjectBasePresenter<JonrongContract
     private JonrongUseCase useCase;
     private UpLoadFilesUseCase upLoadFilesUseCase;
 
-    public JonrongPresenter(JonrongUseCase requestValue, UpLoadFilesUseCase upLoadFilesUseCase) {
-        this.useCase = requestValue;
+    public JonrongPresenter(JonrongUseCase useCase, UpLoadFilesUseCase upLoadFilesUseCase) {
+        this.useCase = useCase;
         this.upLoadFilesUseCase = upLoadFilesUseCase;
     }
 
