@@ -24,9 +24,9 @@ public interface EditDangpinSimpleContract {
     interface Presenter extends MvpPresenter<View> {
         void uploadFileToService(List<File> files);
 
-        void goodsSave(EditDangpinSimpleRequestValue id);
+        void goodsSave(EditDangpinSimpleRequestValue rv);
 
-        void goodsUpdate(EditDangpinSimpleRequestValue id);
+        void goodsUpdate(EditDangpinSimpleRequestValue rv);
 
         void getGoodsInfo(String id);
 
