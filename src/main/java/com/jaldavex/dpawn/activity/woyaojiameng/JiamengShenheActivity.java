@@ -126,7 +126,7 @@ public class JiamengShenheActivity extends BaseActivity<JiamengShenheContract.Vi
     }
 
     @OnClick(R.id.tv_yingyeleixing)
-    void tv_zhengjian() {
+    void tv_yingyeleixing() {
         showSelectDialog(titles);
     }
 

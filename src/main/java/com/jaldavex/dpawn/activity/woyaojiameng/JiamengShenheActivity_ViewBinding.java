@@ -47,7 +47,7 @@ public class JiamengShenheActivity_ViewBinding implements Unbinder {
     target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
     target.etDianhua = Utils.findRequiredViewAsType(source, R.id.et_dianhua, "field 'etDianhua'", EditText.class);
     target.etTouzijine = Utils.findRequiredViewAsType(source, R.id.et_touzijine, "field 'etTouzijine'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tv_yingyeleixing, "field 'tvYingyeleixing' and method 'tv_zhengjian'");
+    view = Utils.findRequiredView(source, R.id.tv_yingyeleixing, "field 'tvYingyeleixing' and method 'tv_yingyeleixing'");
     target.tvYingyeleixing = Utils.castView(view, R.id.tv_yingyeleixing, "field 'tvYingyeleixing'", TextView.class);
     // The view is kept so unbind can detach its listener later.
     view2131820844 = view;
@@ -56,7 +56,7 @@ public class JiamengShenheActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.tv_zhengjian();
+        target.tv_yingyeleixing();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_suozaidiqu, "field 'tvSuozaidiqu' and method 'tv_suozaidiqu'");
