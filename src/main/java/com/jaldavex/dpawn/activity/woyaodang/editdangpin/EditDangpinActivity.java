@@ -207,7 +207,7 @@ public class EditDangpinActivity extends BaseActivity<EditDangpinSimpleContract.
     }
 
     @OnClick(R.id.tv_pinpai)
-    void rv_pinpai() {
+    void tv_pinpai() {
         DropdownUtils.show(lvType);
     }
 

@@ -51,13 +51,13 @@ public class EditDangpinActivity_ViewBinding implements Unbinder {
         target.tv_fenlei();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_pinpai, "field 'tvPinpai' and method 'rv_pinpai'");
+    view = Utils.findRequiredView(source, R.id.tv_pinpai, "field 'tvPinpai' and method 'tv_pinpai'");
     target.tvPinpai = Utils.castView(view, R.id.tv_pinpai, "field 'tvPinpai'", TextView.class);
     tvPinpaiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.rv_pinpai();
+        target.tv_pinpai();
       }
     });
     target.et_shuliang = Utils.findRequiredViewAsType(source, R.id.et_shuliang, "field 'et_shuliang'", EditText.class);
