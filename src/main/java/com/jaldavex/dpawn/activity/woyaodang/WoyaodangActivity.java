@@ -151,8 +151,8 @@ public class WoyaodangActivity extends BaseActivity<WoyaodangContract.View, Woya
      * Shows an action sheet over the given labels. Picking one updates tvZhengjian and stores the
      * picked id.
      */
-    public void showSelectDialog(final String[] relation) {
-        final ActionSheetDialog dialog = new ActionSheetDialog(getActivityContext(), relation, null);
+    public void showSelectDialog(final String[] labels) {
+        final ActionSheetDialog dialog = new ActionSheetDialog(getActivityContext(), labels, null);
         dialog.isTitleShow(false).titleTextSize_SP(14.5f)
                 .layoutAnimation(null)
                 .cancelText("取消")
@@ -164,7 +164,7 @@ public class WoyaodangActivity extends BaseActivity<WoyaodangContract.View, Woya
             @Override
             public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
-                    tvZhengjian.setText(relation[position]);
+                    tvZhengjian.setText(labels[position]);
                     tvZhengjian.setTextColor(UIUtils.getColor(R.color.text_title_black));
                     // Stores the adapter item id as text, not the label; this string becomes the
                     // request's id type.

@@ -142,9 +142,9 @@ public class JiamengShenheActivity extends BaseActivity<JiamengShenheContract.Vi
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void showSelectDialog(final String[] relation) {
+    public void showSelectDialog(final String[] labels) {
 
-        final ActionSheetDialog dialog = new ActionSheetDialog(getActivityContext(), relation, null);
+        final ActionSheetDialog dialog = new ActionSheetDialog(getActivityContext(), labels, null);
         dialog.isTitleShow(false).titleTextSize_SP(14.5f).layoutAnimation(null)
                 .cancelText("取消")
                 .show();
@@ -153,7 +153,7 @@ public class JiamengShenheActivity extends BaseActivity<JiamengShenheContract.Vi
             @Override
             public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
-                    tvYingyeleixing.setText(relation[position]);
+                    tvYingyeleixing.setText(labels[position]);
                     // Worked example: picking index 2 (个人) gives "3".
                     businessType = (position + 1) + "";
                     tvYingyeleixing.setTextColor(UIUtils.getColor(R.color.text_title_black));

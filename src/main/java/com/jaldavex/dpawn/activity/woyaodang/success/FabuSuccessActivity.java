@@ -128,10 +128,10 @@ public class FabuSuccessActivity extends BaseActivity {
     }
 
     /**
-     * Every item in relation triggers a save; the chosen position is ignored.
+     * Every item in labels triggers a save; the chosen position is ignored.
      */
-    public void showSelectDialog(final String[] relation) {
-        final ActionSheetDialog dialog = new ActionSheetDialog(FabuSuccessActivity.this, relation, null);
+    public void showSelectDialog(final String[] labels) {
+        final ActionSheetDialog dialog = new ActionSheetDialog(FabuSuccessActivity.this, labels, null);
         dialog.isTitleShow(false).titleTextSize_SP(14.5f).layoutAnimation(null)
                 .cancelText("取消")
                 .show();
