@@ -178,10 +178,10 @@ public class JiamengShenheActivity extends BaseActivity<JiamengShenheContract.Vi
             // area is read as "province-city-area", e.g. "A-B-C" gives province A, city B, area C.
             // With no area picked, none of the three are set.
             if (!StringUtils.isEmpty(area)) {
-                String[] temp = area.split("-");
-                rv.setProvince(temp[0]);
-                rv.setCity(temp[1]);
-                rv.setArea(temp[2]);
+                String[] parts = area.split("-");
+                rv.setProvince(parts[0]);
+                rv.setCity(parts[1]);
+                rv.setArea(parts[2]);
             }
             // "1" is sent for join, "2" for recommend.
             if (isJiament) {
