@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 37: the finance supermarket's page hands the chosen product to the app, which opens this
+ * The finance supermarket's page hands the chosen product to the app, which opens this
  * screen; it uploads the picked photo and sends the application with the product and the photo's URL.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,8 +24,8 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Job 19 (add to cart on the product page), job 23 (the cart tab) and the local cart and
- * favourites stores they rest on.
+ * Adding to the cart on the product page, the cart tab and the local cart and favourites stores
+ * they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCartTest extends ShopTestSupport {

@@ -45,7 +45,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Jobs 43 (register a pawner), 44 (the pawner's goods list) and 46 (publish the pawn order).
+ * Registering a pawner, the pawner's goods list and publishing the pawn order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WoyaodangTest extends PawnTestBase {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 40 and 41: the franchise conditions lead to the join form, which sends the application
+ * The franchise conditions lead to the join form, which sends the application
  * with type, region and user; the recommend mode relabels the form and sends type 2.
  */
 @RunWith(RobolectricTestRunner.class)

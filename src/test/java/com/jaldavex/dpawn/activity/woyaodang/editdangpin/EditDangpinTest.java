@@ -30,8 +30,8 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 
 /**
- * Job 45: add a pawn item with a photo and the brand, category and attribute panels (their
- * broadcasts fill the form), then edit it.
+ * Adds a pawn item with a photo and the brand, category and attribute panels (their
+ * broadcasts fill the form), then edits it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditDangpinTest extends PawnTestBase {
