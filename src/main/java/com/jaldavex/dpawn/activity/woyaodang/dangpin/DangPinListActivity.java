@@ -149,7 +149,7 @@ public class DangPinListActivity extends BaseActivity<DangPinListContract.View, 
         dangpinList.setAdapter(dangpinAdapter);
         dangpinList.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         dangpinList.setItemAnimator(new DefaultItemAnimator());
-        dangpinList.addItemDecoration(new DividerItemDecoration(getActivityContext(), 1));
+        dangpinList.addItemDecoration(new DividerItemDecoration(getActivityContext(), LinearLayoutManager.VERTICAL));
         // Raw pixel values, not dp.
         smartRefreshLayout.setPadding(20, 20, 20, 0);
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
