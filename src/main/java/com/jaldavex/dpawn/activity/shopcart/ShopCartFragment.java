@@ -55,7 +55,7 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.View, ShopCa
     @BindView(R.id.ck_all)
     CheckBox ckAll;
     @BindView(R.id.iv_empty)
-    ImageView imageView;
+    ImageView ivEmpty;
     @BindView(R.id.toolbar)
     RelativeLayout toolbar;
     @BindView(R.id.btn_back)
@@ -102,7 +102,7 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.View, ShopCa
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        imageView.setImageResource(R.mipmap.empty_shopcart);
+        ivEmpty.setImageResource(R.mipmap.empty_shopcart);
         initData();
         // Asks the server for the cart. onResume separately shows the stored copy straight away.
         refreshData();
@@ -317,7 +317,7 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.View, ShopCa
             int menuPosition = menuBridge.getPosition();
 
             // -1: 右侧菜单, 1: 左侧菜单
-            if (direction == -1){
+            if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION){
                 // Index 0 is the collect item added first in swipeMenuCreator.
                 if (menuPosition == 0) {
                     ProductListRequestValue value=new ProductListRequestValue();
@@ -333,7 +333,7 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.View, ShopCa
                         }
                     });
                 }
-            } else if (direction == 1){
+            } else if (direction == SwipeMenuRecyclerView.LEFT_DIRECTION){
                 ProductListRequestValue value=new ProductListRequestValue();
                 value.setYyGoodsId(shoppingCartAdapter.getItem(adapterPosition).getId()+"");
                 getPresenter().goodsCollectionsSave(value);
@@ -347,9 +347,9 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.View, ShopCa
         ShoppingCartBean shoppingCartBean = shoppingCartBeanList.get(position);
         ShopCartRequestValue rv=new ShopCartRequestValue();
         // The server takes an array of ids. A single-element array removes one row.
-        String [] temp=new String[1];
-        temp[0]=shoppingCartBean.getId()+"";
-        rv.setIds(temp);
+        String [] ids=new String[1];
+        ids[0]=shoppingCartBean.getId()+"";
+        rv.setIds(ids);
         getPresenter().shopCartDelete(rv);
     }
 

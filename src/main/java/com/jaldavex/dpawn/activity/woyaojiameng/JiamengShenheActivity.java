@@ -126,7 +126,7 @@ public class JiamengShenheActivity extends BaseActivity<JiamengShenheContract.Vi
     }
 
     @OnClick(R.id.tv_yingyeleixing)
-    void tv_zhengjian() {
+    void tv_yingyeleixing() {
         showSelectDialog(titles);
     }
 
@@ -142,9 +142,9 @@ public class JiamengShenheActivity extends BaseActivity<JiamengShenheContract.Vi
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void showSelectDialog(final String[] relation) {
+    public void showSelectDialog(final String[] labels) {
 
-        final ActionSheetDialog dialog = new ActionSheetDialog(getActivityContext(), relation, null);
+        final ActionSheetDialog dialog = new ActionSheetDialog(getActivityContext(), labels, null);
         dialog.isTitleShow(false).titleTextSize_SP(14.5f).layoutAnimation(null)
                 .cancelText("取消")
                 .show();
@@ -153,7 +153,7 @@ public class JiamengShenheActivity extends BaseActivity<JiamengShenheContract.Vi
             @Override
             public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
-                    tvYingyeleixing.setText(relation[position]);
+                    tvYingyeleixing.setText(labels[position]);
                     // Worked example: picking index 2 (个人) gives "3".
                     businessType = (position + 1) + "";
                     tvYingyeleixing.setTextColor(UIUtils.getColor(R.color.text_title_black));
@@ -178,10 +178,10 @@ public class JiamengShenheActivity extends BaseActivity<JiamengShenheContract.Vi
             // area is read as "province-city-area", e.g. "A-B-C" gives province A, city B, area C.
             // With no area picked, none of the three are set.
             if (!StringUtils.isEmpty(area)) {
-                String[] temp = area.split("-");
-                rv.setProvince(temp[0]);
-                rv.setCity(temp[1]);
-                rv.setArea(temp[2]);
+                String[] parts = area.split("-");
+                rv.setProvince(parts[0]);
+                rv.setCity(parts[1]);
+                rv.setArea(parts[2]);
             }
             // "1" is sent for join, "2" for recommend.
             if (isJiament) {

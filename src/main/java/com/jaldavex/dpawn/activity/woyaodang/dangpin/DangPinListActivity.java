@@ -47,8 +47,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
-import java.io.Serializable;
-
 /**
  * Paged list of pawn items for the pawner passed in the "data" extra. Each row has a right swipe
  * menu with edit and delete, and submit moves on only once at least one item exists.
@@ -60,7 +58,7 @@ public class DangPinListActivity extends BaseActivity<DangPinListContract.View, 
     @BindView(R.id.bt_header_right)
     TextView btnEdit;
     @BindView(R.id.recycler_view)
-    SwipeMenuRecyclerView list_shopping_cart;
+    SwipeMenuRecyclerView dangpinList;
     @BindView(R.id.ll_empty_shopcart)
     LinearLayout ll_empty_shopcart;
     @BindView(R.id.refresh_layout)
@@ -71,7 +69,7 @@ public class DangPinListActivity extends BaseActivity<DangPinListContract.View, 
     TextView tv_empty_cart_tobuy;
     @BindView(R.id.toolbar)
     RelativeLayout toolbar;
-    private DangpinAdapter shoppingCartAdapter;
+    private DangpinAdapter dangpinAdapter;
     Disposable disposable;
     private String pageSize = "10";
     private int pageNo = 1;
@@ -103,10 +101,10 @@ public class DangPinListActivity extends BaseActivity<DangPinListContract.View, 
 
     @OnClick(R.id.submit)
     void submit() {
-        if (shoppingCartAdapter != null) {
+        if (dangpinAdapter != null) {
             // Does nothing until initData has created the adapter; with an empty list it only
             // shows a toast.
-            if (shoppingCartAdapter.getDatas() != null && shoppingCartAdapter.getDatas().size() > 0) {
+            if (dangpinAdapter.getDatas() != null && dangpinAdapter.getDatas().size() > 0) {
                 startActivity(FabudangpinActivity.class, pawner);
                 finish();
             } else {
@@ -136,8 +134,8 @@ public class DangPinListActivity extends BaseActivity<DangPinListContract.View, 
     }
 
     protected void initData() {
-        shoppingCartAdapter = new DangpinAdapter(getActivityContext());
-        shoppingCartAdapter.setAdapterItemListener(new AdapterItemListener<DangPin>() {
+        dangpinAdapter = new DangpinAdapter(getActivityContext());
+        dangpinAdapter.setAdapterItemListener(new AdapterItemListener<DangPin>() {
             @Override
             public void onItemClickListener(DangPin data, int position, int id, View view) {
                 Intent intent = new Intent(getActivityContext(), EditDangpinActivity.class);
@@ -146,12 +144,12 @@ public class DangPinListActivity extends BaseActivity<DangPinListContract.View, 
                 startActivity(intent);
             }
         });
-        list_shopping_cart.setSwipeMenuCreator(swipeMenuCreator);
-        list_shopping_cart.setSwipeMenuItemClickListener(mMenuItemClickListener);
-        list_shopping_cart.setAdapter(shoppingCartAdapter);
-        list_shopping_cart.setLayoutManager(new LinearLayoutManager(getActivityContext()));
-        list_shopping_cart.setItemAnimator(new DefaultItemAnimator());
-        list_shopping_cart.addItemDecoration(new DividerItemDecoration(getActivityContext(), 1));
+        dangpinList.setSwipeMenuCreator(swipeMenuCreator);
+        dangpinList.setSwipeMenuItemClickListener(mMenuItemClickListener);
+        dangpinList.setAdapter(dangpinAdapter);
+        dangpinList.setLayoutManager(new LinearLayoutManager(getActivityContext()));
+        dangpinList.setItemAnimator(new DefaultItemAnimator());
+        dangpinList.addItemDecoration(new DividerItemDecoration(getActivityContext(), LinearLayoutManager.VERTICAL));
         // Raw pixel values, not dp.
         smartRefreshLayout.setPadding(20, 20, 20, 0);
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -174,9 +172,9 @@ public class DangPinListActivity extends BaseActivity<DangPinListContract.View, 
 
     @OnClick(R.id.bt_header_right)
     void bt_header_right() {
-        list_shopping_cart.smoothCloseMenu();// 关闭所有菜单。
+        dangpinList.smoothCloseMenu();// 关闭所有菜单。
         // Closes any open row first, then opens the right menu of the first row.
-        list_shopping_cart.smoothOpenRightMenu(0);// 打开指定位置的菜单。
+        dangpinList.smoothOpenRightMenu(0);// 打开指定位置的菜单。
     }
 
     @OnClick({R.id.tv_empty_cart_tobuy, R.id.add})
@@ -236,7 +234,7 @@ public class DangPinListActivity extends BaseActivity<DangPinListContract.View, 
                 if (menuPosition == 0) {
                     Intent intent = new Intent(getActivityContext(), EditDangpinActivity.class);
                     intent.putExtra("pawnerId", pawner.getId());
-                    intent.putExtra("data", (Serializable) shoppingCartAdapter.getItem(adapterPosition));
+                    intent.putExtra("data", dangpinAdapter.getItem(adapterPosition));
                     startActivity(intent);
                 } else if (menuPosition == 1) {
                     DialogUtils.showDeleteDialog("提示", "确定删除该当品？", getActivityContext(), new View.OnClickListener() {
@@ -245,7 +243,7 @@ public class DangPinListActivity extends BaseActivity<DangPinListContract.View, 
                             EditDangpinSimpleRequestValue rv = new EditDangpinSimpleRequestValue();
                             // A single id wrapped in an array, since the request takes a list of
                             // ids.
-                            rv.setIds(new String[]{shoppingCartAdapter.getItem(adapterPosition).getId()});
+                            rv.setIds(new String[]{dangpinAdapter.getItem(adapterPosition).getId()});
                             getPresenter().goodsDelete(rv);
                         }
                     });
@@ -262,7 +260,7 @@ public class DangPinListActivity extends BaseActivity<DangPinListContract.View, 
         // load-more.
         if (data.getTotalCount() == 0) {
             if (pageNo == 1) {
-                shoppingCartAdapter.setDatas(data.getList());
+                dangpinAdapter.setDatas(data.getList());
                 getDataFail();
             } else {
                 showToast("没有更多了");
@@ -270,20 +268,20 @@ public class DangPinListActivity extends BaseActivity<DangPinListContract.View, 
             }
         } else {
             if (pageNo == 1) {
-                shoppingCartAdapter.setDatas(data.getList());
+                dangpinAdapter.setDatas(data.getList());
             } else {
-                shoppingCartAdapter.addDatas(data.getList());
+                dangpinAdapter.addDatas(data.getList());
             }
             // Example: count 25 and pageSize 10. After page 2 the adapter holds 20, so pageNo
             // becomes 3 and load-more stays on. After page 3 it holds 25 and load-more is
             // disabled.
-            if (data.getCount() > shoppingCartAdapter.getItemCount()) {
+            if (data.getCount() > dangpinAdapter.getItemCount()) {
                 pageNo++;
                 smartRefreshLayout.setEnableLoadmore(true);
             } else {
                 smartRefreshLayout.setEnableLoadmore(false);
             }
-            list_shopping_cart.setVisibility(View.VISIBLE);
+            dangpinList.setVisibility(View.VISIBLE);
             ll_empty_shopcart.setVisibility(View.GONE);
         }
     }
@@ -309,7 +307,7 @@ public class DangPinListActivity extends BaseActivity<DangPinListContract.View, 
         }).doFinally(new Action() {
             @Override
             public void run() throws Exception {
-                list_shopping_cart.setVisibility(View.GONE);
+                dangpinList.setVisibility(View.GONE);
                 ll_empty_shopcart.setVisibility(View.VISIBLE);
                 smartRefreshLayout.setEnableLoadmore(false);
             }
