@@ -54,7 +54,7 @@ public class BrandAdapter extends IndexableAdapter<Brand> {
 
         public IndexVH(View itemView) {
             super(itemView);
-            tv = (TextView) itemView.findViewById(R.id.tv_index);
+            tv = itemView.findViewById(R.id.tv_index);
         }
     }
 
@@ -64,7 +64,7 @@ public class BrandAdapter extends IndexableAdapter<Brand> {
 
         public ContentVH(View itemView) {
             super(itemView);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
+            tv_title = itemView.findViewById(R.id.tv_title);
         }
     }
 

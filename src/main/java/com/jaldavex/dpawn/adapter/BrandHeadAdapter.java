@@ -76,7 +76,7 @@ public class BrandHeadAdapter extends IndexableHeaderAdapter<List<Brand>> {
 
         public ContentVH(View itemView) {
             super(itemView);
-            recycle_gridview = (RecyclerView) itemView.findViewById(R.id.recycle_gridview);
+            recycle_gridview = itemView.findViewById(R.id.recycle_gridview);
         }
     }
 

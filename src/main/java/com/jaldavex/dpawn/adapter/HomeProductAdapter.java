@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SnapHelper;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -42,10 +41,10 @@ public class HomeProductAdapter extends BaseQuickAdapter<HomeProduct, BaseViewHo
         helper.setText(R.id.content, item.getDetail());
         helper.setText(R.id.biaoqian, item.getDetail());
 
-        Glide4Engine.loadImage(context, (ImageView) helper.getView(R.id.iv_view), item.getImage());
+        Glide4Engine.loadImage(context, helper.getView(R.id.iv_view), item.getImage());
 
 
-        RecyclerView recyclerViewHorizontal = (RecyclerView) helper.getView(R.id.recyclerviewhorizontal);
+        RecyclerView recyclerViewHorizontal = helper.getView(R.id.recyclerviewhorizontal);
         List<GoodsCateGory> goodsCateGories = item.getData();
 
         // This runs on every bind, so the inner list gets a fresh adapter and its data each time a

@@ -1,7 +1,6 @@
 package com.jaldavex.dpawn.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,6 +25,6 @@ public class HomeTypeAdapter extends BaseQuickAdapter<CateGory, BaseViewHolder> 
         helper.setText(R.id.text_title, item.getName());
         // detail and display are joined with no separator between them.
         helper.setText(R.id.text_price, item.getDetail() + item.getDisplay());
-        Glide4Engine.loadImage(context, (ImageView) helper.getView(R.id.iv_view), item.getImage());
+        Glide4Engine.loadImage(context, helper.getView(R.id.iv_view), item.getImage());
     }
 }

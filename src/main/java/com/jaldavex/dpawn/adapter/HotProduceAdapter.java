@@ -3,7 +3,6 @@ package com.jaldavex.dpawn.adapter;
 import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextPaint;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,7 +35,7 @@ public class HotProduceAdapter extends BaseQuickAdapter<GoodsCateGory, BaseViewH
         // strike-through.
         paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         // 显示图片的话需要Glide
-        Glide4Engine.loadImage(context, (ImageView) helper.getView(R.id.img), item.getImage());
+        Glide4Engine.loadImage(context, helper.getView(R.id.img), item.getImage());
 
     }
 }

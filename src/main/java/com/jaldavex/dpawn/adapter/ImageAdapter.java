@@ -2,7 +2,6 @@ package com.jaldavex.dpawn.adapter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,6 +24,6 @@ public class ImageAdapter extends BaseQuickAdapter<Brand, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Brand listBean) {
         // Only the image is bound; brand fields other than the image are not shown.
-        Glide4Engine.loadImage(context, (ImageView) baseViewHolder.getView(R.id.iv_view),listBean.getImage());
+        Glide4Engine.loadImage(context, baseViewHolder.getView(R.id.iv_view),listBean.getImage());
     }
 }

@@ -2,7 +2,6 @@ package com.jaldavex.dpawn.adapter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,6 +24,6 @@ public class ImageCommonAdapter extends BaseQuickAdapter<BannerList, BaseViewHol
     }
     @Override
     protected void convert(BaseViewHolder baseViewHolder, BannerList listBean) {
-        Glide4Engine.loadImage(context, (ImageView) baseViewHolder.getView(R.id.iv_view),listBean.getImg());
+        Glide4Engine.loadImage(context, baseViewHolder.getView(R.id.iv_view),listBean.getImg());
     }
 }

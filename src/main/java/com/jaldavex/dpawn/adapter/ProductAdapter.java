@@ -35,7 +35,7 @@ public class ProductAdapter extends BaseQuickAdapter<GoodsCateGory,BaseViewHolde
         helper.setText(R.id.name,StringUtils.isEmpty(item.getName())?"":item.getName());
         helper.setText(R.id.price,"￥"+item.getPrice());
         helper.setText(R.id.news,item.getOldLevel());
-        Glide4Engine.loadImage(context, (ImageView) helper.getView(R.id.img), item.getImage());
+        Glide4Engine.loadImage(context, helper.getView(R.id.img), item.getImage());
         helper.setText(R.id.old_price,"￥"+item.getOldPrice());
         TextView oldprice=helper.getView(R.id.old_price);
         TextPaint paint =oldprice.getPaint();

@@ -2,7 +2,6 @@ package com.jaldavex.dpawn.adapter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,6 +25,6 @@ public class SecondGoodsAdapter extends BaseQuickAdapter<CateGory,BaseViewHolder
     @Override
     protected void convert(BaseViewHolder baseViewHolder, CateGory listBean) {
         baseViewHolder.setText(R.id.text_title,listBean.getName());
-        Glide4Engine.loadImage(context, (ImageView) baseViewHolder.getView(R.id.iv_view),listBean.getImage());
+        Glide4Engine.loadImage(context, baseViewHolder.getView(R.id.iv_view),listBean.getImage());
     }
 }

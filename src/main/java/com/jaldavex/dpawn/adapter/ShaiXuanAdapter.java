@@ -25,7 +25,7 @@ public class ShaiXuanAdapter extends BaseQuickAdapter<Attribute, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Attribute commonBean) {
-        TextView value = (TextView) baseViewHolder.getView(R.id.value);
+        TextView value = baseViewHolder.getView(R.id.value);
         LinearLayout linear = (LinearLayout) baseViewHolder.getView(R.id.linear);
         value.setText(commonBean.getName());
         // Selected state and background are set on both branches so recycled rows never keep an
