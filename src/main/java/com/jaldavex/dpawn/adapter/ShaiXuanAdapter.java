@@ -1,6 +1,5 @@
 package com.jaldavex.dpawn.adapter;
 
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,7 +25,6 @@ public class ShaiXuanAdapter extends BaseQuickAdapter<Attribute, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Attribute commonBean) {
         TextView value = baseViewHolder.getView(R.id.value);
-        LinearLayout linear = (LinearLayout) baseViewHolder.getView(R.id.linear);
         value.setText(commonBean.getName());
         // Selected state and background are set on both branches so recycled rows never keep an
         // old highlight.
