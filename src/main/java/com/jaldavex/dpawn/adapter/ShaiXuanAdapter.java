@@ -23,12 +23,12 @@ public class ShaiXuanAdapter extends BaseQuickAdapter<Attribute, BaseViewHolder>
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Attribute commonBean) {
+    protected void convert(BaseViewHolder baseViewHolder, Attribute attribute) {
         TextView value = baseViewHolder.getView(R.id.value);
-        value.setText(commonBean.getName());
+        value.setText(attribute.getName());
         // Selected state and background are set on both branches so recycled rows never keep an
         // old highlight.
-        if (select.equals(commonBean.getId())) {
+        if (select.equals(attribute.getId())) {
             value.setSelected(true);
             value.setBackground(UIUtils.getDrawable(R.drawable.yuanjiao_primary_bg));
         } else {
