@@ -22,8 +22,8 @@ public class ImageAdapter extends BaseQuickAdapter<Brand, BaseViewHolder> {
         this.context = context;
     }
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Brand listBean) {
+    protected void convert(BaseViewHolder baseViewHolder, Brand brand) {
         // Only the image is bound; brand fields other than the image are not shown.
-        Glide4Engine.loadImage(context, baseViewHolder.getView(R.id.iv_view),listBean.getImage());
+        Glide4Engine.loadImage(context, baseViewHolder.getView(R.id.iv_view),brand.getImage());
     }
 }

@@ -23,7 +23,7 @@ public class ImageCommonAdapter extends BaseQuickAdapter<BannerList, BaseViewHol
         this.context = context;
     }
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, BannerList listBean) {
-        Glide4Engine.loadImage(context, baseViewHolder.getView(R.id.iv_view),listBean.getImg());
+    protected void convert(BaseViewHolder baseViewHolder, BannerList banner) {
+        Glide4Engine.loadImage(context, baseViewHolder.getView(R.id.iv_view),banner.getImg());
     }
 }

@@ -18,8 +18,8 @@ public class ProduceAttributeAdapter  extends BaseQuickAdapter<Attribute, BaseVi
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Attribute listBean) {
-        baseViewHolder.setText(R.id.name,listBean.getAttributeName());
-        baseViewHolder.setText(R.id.value,  listBean.getOptionName());
+    protected void convert(BaseViewHolder baseViewHolder, Attribute attribute) {
+        baseViewHolder.setText(R.id.name,attribute.getAttributeName());
+        baseViewHolder.setText(R.id.value,  attribute.getOptionName());
     }
 }

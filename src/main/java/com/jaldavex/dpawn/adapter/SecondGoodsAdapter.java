@@ -23,8 +23,8 @@ public class SecondGoodsAdapter extends BaseQuickAdapter<CateGory,BaseViewHolder
         this.context=context;
     }
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, CateGory listBean) {
-        baseViewHolder.setText(R.id.text_title,listBean.getName());
-        Glide4Engine.loadImage(context, baseViewHolder.getView(R.id.iv_view),listBean.getImage());
+    protected void convert(BaseViewHolder baseViewHolder, CateGory category) {
+        baseViewHolder.setText(R.id.text_title,category.getName());
+        Glide4Engine.loadImage(context, baseViewHolder.getView(R.id.iv_view),category.getImage());
     }
 }
