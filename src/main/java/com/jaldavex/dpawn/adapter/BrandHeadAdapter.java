@@ -26,10 +26,10 @@ public class BrandHeadAdapter extends IndexableHeaderAdapter<List<Brand>> {
 
     Context context;
 
-    public BrandHeadAdapter(Context contxt, String index, String indexTitle, List<List<Brand>> datas) {
+    public BrandHeadAdapter(Context context, String index, String indexTitle, List<List<Brand>> datas) {
         super(index, indexTitle, datas);
         // Kept so the inner grid's adapter and layout manager can be built on each bind.
-        this.context = contxt;
+        this.context = context;
     }
 
     @Override
