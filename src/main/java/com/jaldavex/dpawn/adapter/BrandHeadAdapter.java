@@ -47,11 +47,11 @@ public class BrandHeadAdapter extends IndexableHeaderAdapter<List<Brand>> {
         ContentVH vh = (ContentVH) holder;
         // A new adapter and layout manager are made on every bind, so a reused holder always shows
         // the list it was just given.
-        ImageAdapter homeTypeAdapter = new ImageAdapter(entity, context);
-        vh.recycle_gridview.setAdapter(homeTypeAdapter);
+        ImageAdapter imageAdapter = new ImageAdapter(entity, context);
+        vh.recycle_gridview.setAdapter(imageAdapter);
         vh.recycle_gridview.setLayoutManager(new GridLayoutManager(context, 3));
         vh.recycle_gridview.setItemAnimator(new DefaultItemAnimator());
-        homeTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        imageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The grid tap is passed on as the tapped Brand. The listener is read at click
