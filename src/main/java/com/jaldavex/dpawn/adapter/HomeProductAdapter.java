@@ -49,7 +49,7 @@ public class HomeProductAdapter extends BaseQuickAdapter<HomeProduct, BaseViewHo
 
         // This runs on every bind, so the inner list gets a fresh adapter and its data each time a
         // card is shown.
-        initRecycleGridView(recyclerViewHorizontal, goodsCateGories);
+        initHorizontalList(recyclerViewHorizontal, goodsCateGories);
 
     }
 
@@ -58,7 +58,7 @@ public class HomeProductAdapter extends BaseQuickAdapter<HomeProduct, BaseViewHo
      * edge, and then the data. A recycled card's list keeps the spacing and the snapping it got
      * on its first bind.
      */
-    public void initRecycleGridView(RecyclerView recyclerViewHorizontal, List<GoodsCateGory> goodsCateGories) {
+    public void initHorizontalList(RecyclerView recyclerViewHorizontal, List<GoodsCateGory> goodsCateGories) {
         recyclerViewHorizontal.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         if (recyclerViewHorizontal.getItemDecorationCount() == 0)
             recyclerViewHorizontal.addItemDecoration(new SpaceItemDecoration(UIUtils.dp2px(5), UIUtils.dp2px(5), 0, 0));
