@@ -33,7 +33,7 @@ public class MessageAdapter extends BaseRecyclerAdapter<Message> {
     public void onBindViewHolder(SimpleViewHolder holder, Message data) {
         // Message content is rendered as HTML markup, not plain text.
         holder.getView(R.id.msgcontent, TextView.class).setText(Html.fromHtml(data.getMsgContent()));
-        holder.getView(R.id.msgtype, TextView.class).setText("类型：" + getMessage(data.getMsgType()));
+        holder.getView(R.id.msgtype, TextView.class).setText("类型：" + getTypeName(data.getMsgType()));
         holder.getView(R.id.msgtime, TextView.class).setText(data.getMsgTime());
     }
 
@@ -42,7 +42,7 @@ public class MessageAdapter extends BaseRecyclerAdapter<Message> {
      * Maps a numeric type code "1" to "11" to its label; an unknown code yields an empty string,
      * so the row reads "类型：" alone.
      */
-    public String getMessage(String type) {
+    public String getTypeName(String type) {
         String content = "";
 
         switch (type) {
