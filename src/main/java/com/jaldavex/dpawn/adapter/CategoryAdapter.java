@@ -14,7 +14,7 @@ public class CategoryAdapter extends BaseQuickAdapter<CategoryData, BaseViewHold
     }
 
 
-    boolean isFirst = false;
+    boolean firstRowClicked = false;
     public String selectName = "";
 
     @Override
@@ -23,8 +23,8 @@ public class CategoryAdapter extends BaseQuickAdapter<CategoryData, BaseViewHold
         // This flag flips only once per adapter and is never reset. Only the first row bound is
         // auto-clicked, which makes it the default selection. Later data sets are not auto-clicked
         // again.
-        if (!isFirst) {
-            isFirst = true;
+        if (!firstRowClicked) {
+            firstRowClicked = true;
             helper.itemView.performClick();
         }
         // Both branches run because holders are reused. Only a row whose name equals selectName
