@@ -67,7 +67,7 @@ public class WodedangpinAdapter extends BaseRecyclerAdapter<DangPinModel> {
         if (recyclerView.getItemDecorationCount() == 0) {
             recyclerView.addItemDecoration(new DividerItemDecoration(
                     context,
-                    1));
+                    DividerItemDecoration.VERTICAL));
         }
 
         if (hasItemListener()) {
