@@ -55,7 +55,7 @@ public class DangpinAdapter extends BaseRecyclerAdapter<DangPin> {
     }
 
     @Override
-    public SimpleViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SimpleViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new SimpleViewHolder(LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_dangpin, viewGroup, false));
     }

@@ -108,7 +108,7 @@ public class DingdanAdapter extends BaseRecyclerAdapter<OrderBean> {
     }
 
     @Override
-    public SimpleViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SimpleViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new SimpleViewHolder(LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_dingdan, viewGroup, false));
     }

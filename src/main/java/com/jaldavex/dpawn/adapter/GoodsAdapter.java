@@ -75,7 +75,7 @@ public class GoodsAdapter extends BaseRecyclerAdapter<GoodsListBean> {
     }
 
     @Override
-    public SimpleViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SimpleViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new SimpleViewHolder(LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_dangpin, viewGroup, false));
     }

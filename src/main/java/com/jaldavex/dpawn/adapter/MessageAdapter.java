@@ -108,7 +108,7 @@ public class MessageAdapter extends BaseRecyclerAdapter<Message> {
     }
 
     @Override
-    public void onBindViewHolder(SimpleViewHolder simpleViewHolder, Message o, List<Object> list) {
+    public void onBindViewHolder(SimpleViewHolder simpleViewHolder, Message data, List<Object> payloads) {
 
     }
 }

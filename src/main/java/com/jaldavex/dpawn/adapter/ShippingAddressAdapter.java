@@ -55,12 +55,12 @@ public class ShippingAddressAdapter extends BaseRecyclerAdapter<ShippintAddressB
     }
 
     @Override
-    public SimpleViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SimpleViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new SimpleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_shippingaddress, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(SimpleViewHolder simpleViewHolder, ShippintAddressBean o, List<Object> list) {
+    public void onBindViewHolder(SimpleViewHolder simpleViewHolder, ShippintAddressBean data, List<Object> payloads) {
 
     }
 }
