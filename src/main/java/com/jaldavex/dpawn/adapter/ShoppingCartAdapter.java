@@ -37,16 +37,16 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartBean, Shop
      * Sets checkbox visibility for every row and redraws the whole list, so rows already on screen
      * follow the change.
      */
-    public void isShow(boolean show) {
+    public void setShow(boolean show) {
         isShow = show;
         notifyDataSetChanged();
     }
 
     /**
-     * Unlike isShow, this does not refresh the list; only rows bound after the call hide the
+     * Unlike setShow, this does not refresh the list; only rows bound after the call hide the
      * checkbox, option text, count controls and delete icon.
      */
-    public void isShoucang(boolean show) {
+    public void setShoucang(boolean show) {
         isShoucang = show;
     }
 

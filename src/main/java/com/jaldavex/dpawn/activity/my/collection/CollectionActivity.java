@@ -110,7 +110,7 @@ public class CollectionActivity extends BaseActivity<CollectionContract.View, Co
         // Rows from the GoodsProvider cache fill the list before the server replies.
         data = GoodsProvider.getInstance().getAll();
         shoppingCartAdapter = new ShoppingCartAdapter(getActivityContext());
-        shoppingCartAdapter.isShoucang(true);
+        shoppingCartAdapter.setShoucang(true);
         shoppingCartAdapter.setNewData(data);
         shoppingCartAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -90,7 +90,7 @@ public class CollectionFragment extends BaseFragment<CollectionContract.View, Co
         // Cached rows appear before the server list arrives.
         data = GoodsProvider.getInstance().getAll();
         shoppingCartAdapter = new ShoppingCartAdapter(getActivityContext());
-        shoppingCartAdapter.isShoucang(true);
+        shoppingCartAdapter.setShoucang(true);
         shoppingCartAdapter.setNewData(data);
         shoppingCartAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

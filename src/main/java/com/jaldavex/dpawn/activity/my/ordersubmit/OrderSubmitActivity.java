@@ -151,7 +151,7 @@ public class OrderSubmitActivity extends BaseActivity<OrderSubmitContract.View, 
         shoppingCartAdapter.setModifyCountInterface(this);
         // Adapter starts with its controls hidden; quantities can still change until the order is
         // saved.
-        shoppingCartAdapter.isShow(false);
+        shoppingCartAdapter.setShow(false);
         recyclerView.setAdapter(shoppingCartAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
