@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SnapHelper;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -42,15 +41,15 @@ public class HomeProductAdapter extends BaseQuickAdapter<HomeProduct, BaseViewHo
         helper.setText(R.id.content, item.getDetail());
         helper.setText(R.id.biaoqian, item.getDetail());
 
-        Glide4Engine.loadImage(context, (ImageView) helper.getView(R.id.iv_view), item.getImage());
+        Glide4Engine.loadImage(context, helper.getView(R.id.iv_view), item.getImage());
 
 
-        RecyclerView recyclerViewHorizontal = (RecyclerView) helper.getView(R.id.recyclerviewhorizontal);
+        RecyclerView recyclerViewHorizontal = helper.getView(R.id.recyclerviewhorizontal);
         List<GoodsCateGory> goodsCateGories = item.getData();
 
         // This runs on every bind, so the inner list gets a fresh adapter and its data each time a
         // card is shown.
-        initRecycleGridView(recyclerViewHorizontal, goodsCateGories);
+        initHorizontalList(recyclerViewHorizontal, goodsCateGories);
 
     }
 
@@ -59,7 +58,7 @@ public class HomeProductAdapter extends BaseQuickAdapter<HomeProduct, BaseViewHo
      * edge, and then the data. A recycled card's list keeps the spacing and the snapping it got
      * on its first bind.
      */
-    public void initRecycleGridView(RecyclerView recyclerViewHorizontal, List<GoodsCateGory> goodsCateGories) {
+    public void initHorizontalList(RecyclerView recyclerViewHorizontal, List<GoodsCateGory> goodsCateGories) {
         recyclerViewHorizontal.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         if (recyclerViewHorizontal.getItemDecorationCount() == 0)
             recyclerViewHorizontal.addItemDecoration(new SpaceItemDecoration(UIUtils.dp2px(5), UIUtils.dp2px(5), 0, 0));

@@ -2,7 +2,6 @@ package com.jaldavex.dpawn.adapter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,8 +22,8 @@ public class ImageAdapter extends BaseQuickAdapter<Brand, BaseViewHolder> {
         this.context = context;
     }
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Brand listBean) {
+    protected void convert(BaseViewHolder baseViewHolder, Brand brand) {
         // Only the image is bound; brand fields other than the image are not shown.
-        Glide4Engine.loadImage(context, (ImageView) baseViewHolder.getView(R.id.iv_view),listBean.getImage());
+        Glide4Engine.loadImage(context, baseViewHolder.getView(R.id.iv_view),brand.getImage());
     }
 }

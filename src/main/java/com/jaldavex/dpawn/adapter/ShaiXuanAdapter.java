@@ -1,6 +1,5 @@
 package com.jaldavex.dpawn.adapter;
 
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,13 +23,12 @@ public class ShaiXuanAdapter extends BaseQuickAdapter<Attribute, BaseViewHolder>
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Attribute commonBean) {
-        TextView value = (TextView) baseViewHolder.getView(R.id.value);
-        LinearLayout linear = (LinearLayout) baseViewHolder.getView(R.id.linear);
-        value.setText(commonBean.getName());
+    protected void convert(BaseViewHolder baseViewHolder, Attribute attribute) {
+        TextView value = baseViewHolder.getView(R.id.value);
+        value.setText(attribute.getName());
         // Selected state and background are set on both branches so recycled rows never keep an
         // old highlight.
-        if (select.equals(commonBean.getId())) {
+        if (select.equals(attribute.getId())) {
             value.setSelected(true);
             value.setBackground(UIUtils.getDrawable(R.drawable.yuanjiao_primary_bg));
         } else {
