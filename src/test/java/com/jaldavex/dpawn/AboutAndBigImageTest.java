@@ -20,8 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 34: "About us" pages through two image strips by their titles. Job 48: a full-size image,
- * saved to the gallery from the long-press sheet or the menu.
+ * "About us" pages through two image strips by their titles; a full-size image is saved to the
+ * gallery from the long-press sheet or the menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutAndBigImageTest extends AppTestSupport {

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 1 and 2: the launcher's countdown, the guide on a first run, then the home tab.
+ * The launcher's countdown, the guide on a first run, then the home tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTestSupport {

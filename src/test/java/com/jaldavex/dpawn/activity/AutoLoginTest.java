@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 1: with a stored session the splash screen loads the user, the cart and the favourites.
+ * With a stored session the splash screen loads the user, the cart and the favourites.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AutoLoginTest extends AppTestSupport {

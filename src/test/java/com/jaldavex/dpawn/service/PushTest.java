@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Job 5: a pushed message reloads the user and shows a notification; a tapped notification opens a
+ * A pushed message reloads the user and shows a notification; a tapped notification opens a
  * screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,8 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 14: the home tab with the server's banner, notices, hot goods, brands and categories, and
- * where its entries lead; job 36: the business user's finance supermarket page.
+ * The home tab with the server's banner, notices, hot goods, brands and categories, and
+ * where its entries lead; the business user's finance supermarket page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTestSupport {

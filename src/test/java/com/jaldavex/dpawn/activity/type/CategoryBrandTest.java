@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Job 16: the category tab's two-level list opens the product list for a category; the brand
+ * The category tab's two-level list opens the product list for a category; the brand
  * panel's A-Z list (beside its hot-brand header) narrows the product list to a brand.
  */
 @RunWith(RobolectricTestRunner.class)

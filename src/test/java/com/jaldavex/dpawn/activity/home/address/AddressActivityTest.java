@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 42: the region picker reads assets/city.json and returns "province-city-area".
+ * The region picker reads assets/city.json and returns "province-city-area".
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressActivityTest extends AppTestSupport {

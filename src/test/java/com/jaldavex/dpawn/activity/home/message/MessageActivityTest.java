@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 32: the message centre lists the user's messages (unread ones in their own layout) and its
+ * The message centre lists the user's messages (unread ones in their own layout) and its
  * menu item marks them all read.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Job 15: a keyword, typed or tapped, is kept in the history and opens the product list, or goes
+ * A keyword, typed or tapped, is kept in the history and opens the product list, or goes
  * back to the product list that asked for it.
  */
 @RunWith(RobolectricTestRunner.class)

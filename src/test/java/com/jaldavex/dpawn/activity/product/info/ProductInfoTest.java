@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 18: the product page shows the server's details of one good; a sold-out good greys its buy
+ * The product page shows the server's details of one good; a sold-out good greys its buy
  * buttons.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Job 17 (with the filter panels of job 16): the product list, narrowed by the brand, category
+ * The product list, narrowed by the brand, category
  * and attribute panels, sorted, cleared by its chips, and paged.
  */
 @RunWith(RobolectricTestRunner.class)
