@@ -87,9 +87,9 @@ public class MainActivity extends BaseActivity<UpdateContract.View, UpdateContra
      * The index is a tab tag such as TAG_PAGE_SHOP, not a number. CLEAR_TOP with SINGLE_TOP reuses
      * a running MainActivity, which receives the tag in onNewIntent.
      */
-    public static Intent getMainActivityIntentByIndex(Context context, String index) {
+    public static Intent getMainActivityIntentByIndex(Context context, String tag) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra("data", index);
+        intent.putExtra("data", tag);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         return intent;
     }
@@ -97,10 +97,10 @@ public class MainActivity extends BaseActivity<UpdateContract.View, UpdateContra
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        String i = intent.getStringExtra("data");
+        String tag = intent.getStringExtra("data");
         // With no tag the current tab stays. An unknown tag falls back to the home tab.
-        if (!StringUtils.isEmpty(i)) {
-            switch (i) {
+        if (!StringUtils.isEmpty(tag)) {
+            switch (tag) {
                 case TAG_PAGE_HOME:
                     if (mNavigateTabBar != null) {
                         mNavigateTabBar.showFragmentByTag(TAG_PAGE_HOME, 0);
