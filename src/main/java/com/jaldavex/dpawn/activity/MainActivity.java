@@ -400,7 +400,7 @@ public class MainActivity extends BaseActivity<UpdateContract.View, UpdateContra
         if (!StringUtils.isEmpty(updateBean.getDownloadUrl())) {
             AllenVersionChecker
                     .getInstance()
-                    .downloadOnly(crateUIData(updateBean.getDownloadUrl()))
+                    .downloadOnly(createUIData(updateBean.getDownloadUrl()))
                     .setCustomVersionDialogListener(new CustomVersionDialogListener() {
                         @Override
                         public Dialog getCustomVersionDialog(Context context, UIData versionBundle) {
@@ -436,7 +436,7 @@ public class MainActivity extends BaseActivity<UpdateContract.View, UpdateContra
     }
 
 
-    private UIData crateUIData(String url) {
+    private UIData createUIData(String url) {
         UIData uiData = UIData.create();
         uiData.setDownloadUrl(url);
         return uiData;
