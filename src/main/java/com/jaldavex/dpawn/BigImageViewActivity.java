@@ -58,10 +58,10 @@ public class BigImageViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Both extras are read without defaults: the caller passes the title as "name" and the
         // image address as "url".
-        String n = getIntent().getStringExtra("name");
-        String u = getIntent().getStringExtra("url");
+        String title = getIntent().getStringExtra("name");
+        String url = getIntent().getStringExtra("url");
         ToolbarManager.with(this)
-                .title(n)
+                .title(title)
                 .titleColor(UIUtils.getColor(R.color.text_title_black))
                 .setNavigationIcon(R.mipmap.back_black, new View.OnClickListener() {
                     @Override
@@ -71,7 +71,7 @@ public class BigImageViewActivity extends BaseActivity {
                 });
 
         //展示图片
-        Glide4Engine.loadImage(this, imageview1, u);
+        Glide4Engine.loadImage(this, imageview1, url);
         //给图片设置长按事件
         imageview1.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
