@@ -115,13 +115,13 @@ public class BigImageViewActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean hansler = true;
+        boolean handled = true;
         if (item.getItemId() == R.id.action_image_save) {
             saveImage();
         } else {
-            hansler = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return hansler;
+        return handled;
     }
 
     public void saveImage() {
