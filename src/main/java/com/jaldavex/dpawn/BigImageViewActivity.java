@@ -1,6 +1,5 @@
 package com.jaldavex.dpawn;
 
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -30,7 +29,6 @@ import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
  */
 public class BigImageViewActivity extends BaseActivity {
 
-    Bitmap bitmap;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.title_content_tv)
