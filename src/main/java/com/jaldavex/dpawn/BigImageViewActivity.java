@@ -34,7 +34,7 @@ public class BigImageViewActivity extends BaseActivity {
     @BindView(R.id.title_content_tv)
     TextView titleContentTv;
     @BindView(R.id.imageview1)
-    ZoomImageView imageview1;
+    ZoomImageView imageView;
 
     @Override
     protected int getLayoutResId() {
@@ -69,9 +69,9 @@ public class BigImageViewActivity extends BaseActivity {
                 });
 
         //展示图片
-        Glide4Engine.loadImage(this, imageview1, url);
+        Glide4Engine.loadImage(this, imageView, url);
         //给图片设置长按事件
-        imageview1.setOnLongClickListener(new View.OnLongClickListener() {
+        imageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 showSelectDialog(new String[]{"保存图片"});
@@ -125,7 +125,7 @@ public class BigImageViewActivity extends BaseActivity {
     public void saveImage() {
         // Only a BitmapDrawable can be saved; before the image has loaded, or after it failed to
         // load, there is none.
-        BitmapDrawable bd = imageview1.getDrawable() instanceof BitmapDrawable ? (BitmapDrawable) imageview1.getDrawable() : null;
+        BitmapDrawable bd = imageView.getDrawable() instanceof BitmapDrawable ? (BitmapDrawable) imageView.getDrawable() : null;
 
         // Either message is shown, so a save that can't be made is not silent.
         if (bd != null && ImageUtil.saveImageToGallery(this, bd.getBitmap())) {

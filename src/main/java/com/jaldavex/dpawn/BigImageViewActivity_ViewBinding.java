@@ -30,7 +30,7 @@ public class BigImageViewActivity_ViewBinding implements Unbinder {
 
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.titleContentTv = Utils.findRequiredViewAsType(source, R.id.title_content_tv, "field 'titleContentTv'", TextView.class);
-    target.imageview1 = Utils.findRequiredViewAsType(source, R.id.imageview1, "field 'imageview1'", ZoomImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageview1, "field 'imageView'", ZoomImageView.class);
   }
 
   @Override
@@ -43,6 +43,6 @@ public class BigImageViewActivity_ViewBinding implements Unbinder {
 
     target.toolbar = null;
     target.titleContentTv = null;
-    target.imageview1 = null;
+    target.imageView = null;
   }
 }

@@ -50,10 +50,10 @@ public class AboutAndBigImageTest extends AppTestSupport {
     public void bigImageSavesToTheGallery() throws Exception {
         BigImageViewActivity big = open(BigImageViewActivity.class, new Intent()
                 .putExtra("name", "当票").putExtra("url", server.baseUrl() + "files/goods1.png"));
-        assertTrue(waitFor(() -> big.imageview1.getDrawable() instanceof BitmapDrawable));
+        assertTrue(waitFor(() -> big.imageView.getDrawable() instanceof BitmapDrawable));
         assertNotNull(text(big, "当票"));
 
-        big.imageview1.performLongClick();
+        big.imageView.performLongClick();
         ActionSheetDialog sheet = (ActionSheetDialog) ShadowDialog.getLatestDialog();
         ListView items = (ListView) com.jaldavex.dpawn.host.AppHost.find(sheet.getWindow().getDecorView(), v -> v instanceof ListView);
         items.performItemClick(items.getChildAt(0), 0, 0);
@@ -70,7 +70,7 @@ public class AboutAndBigImageTest extends AppTestSupport {
         BigImageViewActivity big = open(BigImageViewActivity.class, new Intent()
                 .putExtra("name", "当票").putExtra("url", server.baseUrl() + "files/gone.png"));
         settle();
-        assertNull(big.imageview1.getDrawable());
+        assertNull(big.imageView.getDrawable());
         tap(find(big, v -> v instanceof ActionMenuItemView && "保存图片".equals(((TextView) v).getText().toString())));
         assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
     }
