@@ -68,9 +68,9 @@ public class GuanyuwomenActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // All three images get the same minimum scale type.
-        imageView1.setMinimumScaleType(4);
-        imageView2.setMinimumScaleType(4);
-        imageView3.setMinimumScaleType(4);
+        imageView1.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_START);
+        imageView2.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_START);
+        imageView3.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_START);
 
         ToolbarManager.with(this).title("壹当简介").titleColor(UIUtils.getColor(R.color.text_title_black)).setNavigationIcon(R.mipmap.back_black, new View.OnClickListener() {
             @Override
