@@ -79,28 +79,28 @@ public class GuanyuwomenActivity extends BaseActivity {
             }
         });
         // The order of this list must match the order of titles1.
-        List<Integer> data = new ArrayList<>();
-        data.add(R.mipmap.yuanjing);
-        data.add(R.mipmap.dingwei);
-        data.add(R.mipmap.shiming);
-        data.add(R.mipmap.linian);
-        data.add(R.mipmap.jiazhiguan);
-        data.add(R.mipmap.xingdong);
+        List<Integer> images1 = new ArrayList<>();
+        images1.add(R.mipmap.yuanjing);
+        images1.add(R.mipmap.dingwei);
+        images1.add(R.mipmap.shiming);
+        images1.add(R.mipmap.linian);
+        images1.add(R.mipmap.jiazhiguan);
+        images1.add(R.mipmap.xingdong);
         // The order of this list must match the order of titles2.
-        List<Integer> data1 = new ArrayList<>();
-        data1.add(R.mipmap.pinpai);
-        data1.add(R.mipmap.fengkong);
-        data1.add(R.mipmap.zijin);
-        data1.add(R.mipmap.gongxiang);
-        data1.add(R.mipmap.moshi);
-        data1.add(R.mipmap.jinrong);
-        imagePagerAdapter1 = new ImagePagerAdapter(this, data);
-        imagePagerAdapter2 = new ImagePagerAdapter(this, data1);
+        List<Integer> images2 = new ArrayList<>();
+        images2.add(R.mipmap.pinpai);
+        images2.add(R.mipmap.fengkong);
+        images2.add(R.mipmap.zijin);
+        images2.add(R.mipmap.gongxiang);
+        images2.add(R.mipmap.moshi);
+        images2.add(R.mipmap.jinrong);
+        imagePagerAdapter1 = new ImagePagerAdapter(this, images1);
+        imagePagerAdapter2 = new ImagePagerAdapter(this, images2);
 
         viewPager1.setAdapter(imagePagerAdapter1);
         // Setting the limit to the page count keeps every image page alive, so swiping between
         // tabs never rebuilds a page.
-        viewPager1.setOffscreenPageLimit(data.size());
+        viewPager1.setOffscreenPageLimit(images1.size());
 
         // The tab titles are tied to the pager here, so each title selects the page at the same
         // index.
@@ -109,7 +109,7 @@ public class GuanyuwomenActivity extends BaseActivity {
         navitationLayout1.setNavLine(this, 0, R.color.colorPrimary, 0);
 
         viewPager2.setAdapter(imagePagerAdapter2);
-        viewPager2.setOffscreenPageLimit(data1.size());
+        viewPager2.setOffscreenPageLimit(images2.size());
 
         navitationLayout2.setViewPager(this, titles2, viewPager2, R.color.text_black_color, R.color.colorPrimary, 16, 16, 0, UIUtils.dp2px(10), true);
         navitationLayout2.setBgLine(this, 1, R.color.bg_gray);
