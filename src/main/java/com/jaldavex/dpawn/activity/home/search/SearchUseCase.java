@@ -10,17 +10,14 @@ import io.reactivex.Observable;
  * Searches goods through the goods repository, using the product-list request value as the query.
  */
 public class SearchUseCase extends UseCase<ProductListRequestValue> {
-    /**
-     * Holds a goods repository, whatever the field name suggests.
-     */
-    GoodsRepository userRepository;
+    GoodsRepository goodsRepository;
 
-    public SearchUseCase(GoodsRepository userRepository) {
-        this.userRepository = userRepository;
+    public SearchUseCase(GoodsRepository goodsRepository) {
+        this.goodsRepository = goodsRepository;
     }
 
     @Override
     protected Observable buildUseCaseObservable(ProductListRequestValue rv) {
-        return userRepository.goodsSearch(rv);
+        return goodsRepository.goodsSearch(rv);
     }
 }

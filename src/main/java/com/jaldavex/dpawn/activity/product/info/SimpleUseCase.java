@@ -10,15 +10,15 @@ import io.reactivex.Observable;
  */
 public class SimpleUseCase extends UseCase<SimpleRequestValue> {
 
-    GoodsRepository userRepository;
+    GoodsRepository goodsRepository;
 
-    public SimpleUseCase(GoodsRepository userRepository) {
-        this.userRepository = userRepository;
+    public SimpleUseCase(GoodsRepository goodsRepository) {
+        this.goodsRepository = goodsRepository;
     }
 
     @Override
     protected Observable buildUseCaseObservable(SimpleRequestValue requestValues) {
         // The id is passed to the repository as given.
-        return userRepository.goodsInfo(requestValues.getId());
+        return goodsRepository.goodsInfo(requestValues.getId());
     }
 }

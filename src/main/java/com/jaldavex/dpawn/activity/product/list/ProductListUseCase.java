@@ -10,14 +10,14 @@ import io.reactivex.Observable;
  * unchanged.
  */
 public class ProductListUseCase extends UseCase<ProductListRequestValue> {
-	GoodsRepository userRepository;
+	GoodsRepository goodsRepository;
 
-	public ProductListUseCase(GoodsRepository userRepository) {
-		this.userRepository = userRepository;
+	public ProductListUseCase(GoodsRepository goodsRepository) {
+		this.goodsRepository = goodsRepository;
 	}
 
 	@Override
 	protected Observable buildUseCaseObservable(ProductListRequestValue rv) {
-		return userRepository.goodsList(rv);
+		return goodsRepository.goodsList(rv);
 	}
 }

@@ -6,10 +6,10 @@ import com.jaldavex.dpawn.data.api.goods.GoodsRepository;
 import io.reactivex.Observable;
 
 public class BrandUseCase extends UseCase<BrandRequestValue> {
-    GoodsRepository userRepository;
+    GoodsRepository goodsRepository;
 
-    public BrandUseCase(GoodsRepository userRepository) {
-        this.userRepository = userRepository;
+    public BrandUseCase(GoodsRepository goodsRepository) {
+        this.goodsRepository = goodsRepository;
     }
 
     /**
@@ -17,7 +17,7 @@ public class BrandUseCase extends UseCase<BrandRequestValue> {
      */
     @Override
     protected Observable buildUseCaseObservable(BrandRequestValue requestValues) {
-        return userRepository.goodsBrand();
+        return goodsRepository.goodsBrand();
     }
 
 

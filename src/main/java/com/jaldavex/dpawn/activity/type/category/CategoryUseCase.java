@@ -6,10 +6,10 @@ import com.jaldavex.dpawn.data.api.goods.GoodsRepository;
 import io.reactivex.Observable;
 
 public class CategoryUseCase extends UseCase<CategoryRequestValue> {
-    GoodsRepository userRepository;
+    GoodsRepository goodsRepository;
 
-    public CategoryUseCase(GoodsRepository userRepository) {
-        this.userRepository = userRepository;
+    public CategoryUseCase(GoodsRepository goodsRepository) {
+        this.goodsRepository = goodsRepository;
     }
 
     /**
@@ -17,7 +17,7 @@ public class CategoryUseCase extends UseCase<CategoryRequestValue> {
      */
     @Override
     protected Observable buildUseCaseObservable(CategoryRequestValue requestValues) {
-        return userRepository.goodsCateGoryTwo();
+        return goodsRepository.goodsCateGoryTwo();
     }
 
 }
