@@ -9,14 +9,14 @@ import io.reactivex.Observable;
  * Use case for marking the user's messages read, backed by the user repository.
  */
 public class MessageReadUseCase extends UseCase<MessageRequestValue> {
-    UserRepository homeApi;
+    UserRepository userRepository;
 
-    public MessageReadUseCase(UserRepository homeApi) {
-        this.homeApi = homeApi;
+    public MessageReadUseCase(UserRepository userRepository) {
+        this.userRepository = userRepository;
     }
 
     @Override
     protected Observable buildUseCaseObservable(MessageRequestValue rv) {
-        return homeApi.messageRead();
+        return userRepository.messageRead();
     }
 }

@@ -9,16 +9,16 @@ import io.reactivex.Observable;
  * Use case for the paged message list; its request value carries page number and size.
  */
 public class MessageUseCase extends UseCase<MessageRequestValue>  {
-    UserRepository homeApi;
+    UserRepository userRepository;
 
 
 
-    public MessageUseCase(UserRepository homeApi) {
-        this.homeApi = homeApi;
+    public MessageUseCase(UserRepository userRepository) {
+        this.userRepository = userRepository;
     }
 
     @Override
     protected Observable buildUseCaseObservable(MessageRequestValue rv) {
-        return homeApi.messageList(rv);
+        return userRepository.messageList(rv);
     }
 }
