@@ -73,9 +73,8 @@ public class AddressActivity extends BaseActivity{
             public void changeView(String result) {
                 Intent intent=new Intent();
                 intent.putExtra("data",result);
-                // -1 is Activity.RESULT_OK; the activity closes as soon as the last level is
-                // picked.
-                setResult(-1,intent);
+                // The activity closes as soon as the last level is picked.
+                setResult(RESULT_OK,intent);
                 finish();
             }
         });
