@@ -358,13 +358,13 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
             // Only the top is clamped, at 1. Example: banner 600, toolbar 150, scrollY 225 gives
             // 0.5 and alpha 127. With both heights 0 and scrollY 0 the result is NaN, which casts
             // to alpha 0 and width 0.
-            float radio = Math.min(1, scrollY / (bannerLayout.getHeight() - toolbar.getHeight() * 1.0f));
-            toolbar.getBackground().mutate().setAlpha((int) (255 * radio));
-            mSearchLayout.getBackground().mutate().setAlpha((int) (255 * radio));
+            float ratio = Math.min(1, scrollY / (bannerLayout.getHeight() - toolbar.getHeight() * 1.0f));
+            toolbar.getBackground().mutate().setAlpha((int) (255 * ratio));
+            mSearchLayout.getBackground().mutate().setAlpha((int) (255 * ratio));
             RelativeLayout.LayoutParams LayoutParams1 = (RelativeLayout.LayoutParams) mSearchLayout.getLayoutParams();
             // The width is in pixels, as the screen width is. Example: 1080 wide at ratio 0.5
             // gives 245.
-            LayoutParams1.width = (int) ((ScreenUtils.getScreenWidth() - 100) * radio / 2.0f);
+            LayoutParams1.width = (int) ((ScreenUtils.getScreenWidth() - 100) * ratio / 2.0f);
             LayoutParams1.setMargins(UIUtils.dp2px(10), UIUtils.dp2px(10), UIUtils.dp2px(10), UIUtils.dp2px(10));
             mSearchLayout.setLayoutParams(LayoutParams1);
         }
