@@ -361,12 +361,12 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
             float ratio = Math.min(1, scrollY / (bannerLayout.getHeight() - toolbar.getHeight() * 1.0f));
             toolbar.getBackground().mutate().setAlpha((int) (255 * ratio));
             mSearchLayout.getBackground().mutate().setAlpha((int) (255 * ratio));
-            RelativeLayout.LayoutParams LayoutParams1 = (RelativeLayout.LayoutParams) mSearchLayout.getLayoutParams();
+            RelativeLayout.LayoutParams searchParams = (RelativeLayout.LayoutParams) mSearchLayout.getLayoutParams();
             // The width is in pixels, as the screen width is. Example: 1080 wide at ratio 0.5
             // gives 245.
-            LayoutParams1.width = (int) ((ScreenUtils.getScreenWidth() - 100) * ratio / 2.0f);
-            LayoutParams1.setMargins(UIUtils.dp2px(10), UIUtils.dp2px(10), UIUtils.dp2px(10), UIUtils.dp2px(10));
-            mSearchLayout.setLayoutParams(LayoutParams1);
+            searchParams.width = (int) ((ScreenUtils.getScreenWidth() - 100) * ratio / 2.0f);
+            searchParams.setMargins(UIUtils.dp2px(10), UIUtils.dp2px(10), UIUtils.dp2px(10), UIUtils.dp2px(10));
+            mSearchLayout.setLayoutParams(searchParams);
         }
     }
 
