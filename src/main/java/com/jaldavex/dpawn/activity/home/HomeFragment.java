@@ -91,7 +91,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
     TextView tvSearch;
 
     @BindView(R.id.a)
-    LinearLayout a;
+    LinearLayout marqueeLayout;
     @BindView(R.id.jinrong_linear)
     RelativeLayout jinrong_linear;
 

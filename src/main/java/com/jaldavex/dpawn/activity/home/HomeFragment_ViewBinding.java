@@ -41,7 +41,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.mSearchLayout2 = Utils.findRequiredViewAsType(source, R.id.ll_search2, "field 'mSearchLayout2'", LinearLayout.class);
     target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", ImageView.class);
     target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
-    target.a = Utils.findRequiredViewAsType(source, R.id.a, "field 'a'", LinearLayout.class);
+    target.marqueeLayout = Utils.findRequiredViewAsType(source, R.id.a, "field 'marqueeLayout'", LinearLayout.class);
     target.jinrong_linear = Utils.findRequiredViewAsType(source, R.id.jinrong_linear, "field 'jinrong_linear'", RelativeLayout.class);
     target.marqueeView = Utils.findRequiredViewAsType(source, R.id.marqueeView, "field 'marqueeView'", MarqueeView.class);
     target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
@@ -79,7 +79,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.mSearchLayout2 = null;
     target.search = null;
     target.tvSearch = null;
-    target.a = null;
+    target.marqueeLayout = null;
     target.jinrong_linear = null;
     target.marqueeView = null;
     target.message = null;
