@@ -238,17 +238,17 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
     private void initRecycleView() {
         homeProductAdapter = new HomeProductAdapter(getActivityContext(), new HomeProductAdapter.onChildChildItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                startActivity(ProductInfoActivity.class, baseQuickAdapter.getItem(i));
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                startActivity(ProductInfoActivity.class, baseQuickAdapter.getItem(position));
             }
         });
         // The brand id comes from the first product in the group. With no products the id stays
         // unset and only the name is sent.
         homeProductAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 Brand brand = new Brand();
-                HomeProduct homeProduct = (HomeProduct) baseQuickAdapter.getItem(i);
+                HomeProduct homeProduct = (HomeProduct) baseQuickAdapter.getItem(position);
                 if (homeProduct.getData() != null && homeProduct.getData().size()>0){
                     brand.setId(""+homeProduct.getData().get(0).getBrandId());
                 }
@@ -275,8 +275,8 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
         homeTypeAdapter = new HomeTypeAdapter(getActivityContext());
         homeTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                CateGory cateGory = (CateGory) baseQuickAdapter.getItem(i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                CateGory cateGory = (CateGory) baseQuickAdapter.getItem(position);
                 Intent intent = new Intent(getActivityContext(),ProductListActivity.class);
                 intent.putExtra("cateGory",cateGory);
                 // Category clicks open the product list with the ISHOME flag set.
@@ -304,8 +304,8 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
         hotProduceAdapter = new HotProduceAdapter(getContext());
         hotProduceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                startActivity(ProductInfoActivity.class, baseQuickAdapter.getItem(i));
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                startActivity(ProductInfoActivity.class, baseQuickAdapter.getItem(position));
             }
         });
         recyclerViewHorizontal.setAdapter(hotProduceAdapter);
