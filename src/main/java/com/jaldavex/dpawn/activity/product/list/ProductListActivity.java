@@ -119,7 +119,7 @@ public class ProductListActivity extends BaseActivity<ProductListContract.View, 
     @BindView(R.id.tv_animal)
     TextView tv_animal;
     Brand brand;
-    ProductAdapter homeTypeAdapter;
+    ProductAdapter productAdapter;
     ProduceBroadCast produceBroadCast;
     IntentFilter intentFilter;
     /**
@@ -400,12 +400,12 @@ public class ProductListActivity extends BaseActivity<ProductListContract.View, 
     }
 
     private void setRecyclerView() {
-        homeTypeAdapter = new ProductAdapter(getActivityContext());
-        recyclerView.setAdapter(homeTypeAdapter);
+        productAdapter = new ProductAdapter(getActivityContext());
+        recyclerView.setAdapter(productAdapter);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivityContext(), 2));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new DividerGridItemDecoration(getActivityContext(),2,R.color.line_gray));
-        homeTypeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        productAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
@@ -514,14 +514,14 @@ public class ProductListActivity extends BaseActivity<ProductListContract.View, 
 
         } else {
             if (pageNo == 1) {
-                homeTypeAdapter.setNewData(data.getList());
+                productAdapter.setNewData(data.getList());
             } else {
-                homeTypeAdapter.addData(data.getList());
+                productAdapter.addData(data.getList());
             }
             // getCount() is the total across all pages. For example, with a total of 25 and page
             // size 10, the adapter holds 10 and then 20 (pageNo moves to 2, then 3). At 25
             // load-more is switched off.
-            if (data.getCount() > homeTypeAdapter.getItemCount()) {
+            if (data.getCount() > productAdapter.getItemCount()) {
                 pageNo++;
                 smartRefreshLayout.setEnableLoadmore(true);
             } else {
@@ -575,7 +575,7 @@ public class ProductListActivity extends BaseActivity<ProductListContract.View, 
         ShoppingCartBean shoppingCartBean = new ShoppingCartBean();
         shoppingCartBean.setYyGoodsId(id);
         GoodsProvider.getInstance().delete(shoppingCartBean);
-        homeTypeAdapter.notifyDataSetChanged();
+        productAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -588,7 +588,7 @@ public class ProductListActivity extends BaseActivity<ProductListContract.View, 
         ShoppingCartBean shoppingCartBean = new ShoppingCartBean();
         shoppingCartBean.setYyGoodsId(id);
         GoodsProvider.getInstance().put(shoppingCartBean);
-        homeTypeAdapter.notifyDataSetChanged();
+        productAdapter.notifyDataSetChanged();
     }
 
     /**

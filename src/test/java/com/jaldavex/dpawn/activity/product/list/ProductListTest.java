@@ -24,7 +24,7 @@ import java.util.stream.Collectors;
 public class ProductListTest extends AppTestSupport {
 
     static List<String> ids(ProductListActivity a) {
-        return a.homeTypeAdapter.getData().stream().map(GoodsCateGory::getId).collect(Collectors.toList());
+        return a.productAdapter.getData().stream().map(GoodsCateGory::getId).collect(Collectors.toList());
     }
 
     static void expect(ProductListActivity list, String... ids) throws InterruptedException {
@@ -35,12 +35,12 @@ public class ProductListTest extends AppTestSupport {
     @Test
     public void filterSortAndClearThroughThePanels() throws Exception {
         ProductListActivity list = open(ProductListActivity.class);
-        assertTrue(waitFor(() -> list.homeTypeAdapter.getData().size() == 10));
+        assertTrue(waitFor(() -> list.productAdapter.getData().size() == 10));
         // at the end of the list, pulling up loads the second (last) page
         list.recyclerView.scrollToPosition(9);
         settle();
         pull(list.smartRefreshLayout, false);
-        assertTrue(waitFor(() -> list.homeTypeAdapter.getData().size() == 11));
+        assertTrue(waitFor(() -> list.productAdapter.getData().size() == 11));
 
         // sort: price high to low, from page 1 again
         click(list, R.id.btnRegion);
@@ -62,7 +62,7 @@ public class ProductListTest extends AppTestSupport {
         clickText(list.findViewById(R.id.lvAnimal), "名表");
         settle();
         clickText(list.findViewById(R.id.lvAnimal), "石英表");
-        assertTrue(waitFor(() -> list.homeTypeAdapter.getData().isEmpty() || list.empty.isShown()));
+        assertTrue(waitFor(() -> list.productAdapter.getData().isEmpty() || list.empty.isShown()));
         list.tv_type.performClick();
         expect(list, "5");
 
@@ -94,7 +94,7 @@ public class ProductListTest extends AppTestSupport {
         ShaixuanFragment2.isAddDangpin = false;   // as in a fresh process
         server.rejectNext("goods/goodsAttribute");
         ProductListActivity list = open(ProductListActivity.class);
-        assertTrue(waitFor(() -> list.homeTypeAdapter.getData().size() == 10));
+        assertTrue(waitFor(() -> list.productAdapter.getData().size() == 10));
         click(list, R.id.btnshaixuan);
         settle();
         clickText(list.findViewById(R.id.shaixuan), "确定");
