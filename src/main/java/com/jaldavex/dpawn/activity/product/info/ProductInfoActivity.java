@@ -246,7 +246,7 @@ public class ProductInfoActivity extends BaseActivity<SimpleContract.View, Simpl
 
     @OnClick(R.id.gouwuche)
     void gouwuche() {
-        startActivity(MainActivity.getMainActivityIntentByIndex(getActivityContext(), "购物车"));
+        startActivity(MainActivity.getMainActivityIntentByIndex(getActivityContext(), MainActivity.TAG_PAGE_SHOP));
     }
 
     @Override
