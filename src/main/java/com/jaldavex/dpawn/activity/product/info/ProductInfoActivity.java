@@ -377,8 +377,8 @@ public class ProductInfoActivity extends BaseActivity<SimpleContract.View, Simpl
 //小圆点被添加到根布局中
         mcoordinatorcayout.addView(goods);
 
-        int[] recyclerLocation = new int[2];
-        mcoordinatorcayout.getLocationInWindow(recyclerLocation);
+        int[] rootLocation = new int[2];
+        mcoordinatorcayout.getLocationInWindow(rootLocation);
 
 //获取起点视图的坐标
         int startLoc[] = new int[2];
@@ -388,11 +388,11 @@ public class ProductInfoActivity extends BaseActivity<SimpleContract.View, Simpl
         gouwuche.getLocationInWindow(endLoc);
 
 //起点坐标-根布局坐标
-        int startX = startLoc[0] - recyclerLocation[0];
-        int startY = startLoc[1] - recyclerLocation[1];
+        int startX = startLoc[0] - rootLocation[0];
+        int startY = startLoc[1] - rootLocation[1];
 //终点坐标-根布局坐标
-        int endX = endLoc[0] - recyclerLocation[0];
-        int endY = endLoc[1] - recyclerLocation[1];
+        int endX = endLoc[0] - rootLocation[0];
+        int endY = endLoc[1] - rootLocation[1];
 
 //初始化路径
         Path path = new Path();
