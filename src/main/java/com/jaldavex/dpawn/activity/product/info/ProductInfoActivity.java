@@ -407,11 +407,11 @@ public class ProductInfoActivity extends BaseActivity<SimpleContract.View, Simpl
 //属性动画
         final ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, pathMeasure.getLength());
 //属性值的变化时间
-        int tempX = Math.abs(startX - endX);
-        int tempY = Math.abs(startY - endY);
+        int dx = Math.abs(startX - endX);
+        int dy = Math.abs(startY - endY);
         // Duration is 0.6 ms per pixel of straight-line distance. Example: dx 300 and dy 400 give
         // 500 px, so 300 ms.
-        int time = (int) (0.6 * Math.sqrt(tempX * tempX + tempY * tempY));
+        int time = (int) (0.6 * Math.sqrt(dx * dx + dy * dy));
         valueAnimator.setDuration(time);
 //开始动画
         valueAnimator.start();
