@@ -163,8 +163,8 @@ public class ProductInfoActivity extends BaseActivity<SimpleContract.View, Simpl
     /**
      * 拍照鉴定初始化
      */
-    public void initPaizhaojianding(List<BannerList> bannerListss) {
-        ImageCommonAdapter imageAdapter = new ImageCommonAdapter(bannerListss, getActivityContext());
+    public void initPaizhaojianding(List<BannerList> bannerLists) {
+        ImageCommonAdapter imageAdapter = new ImageCommonAdapter(bannerLists, getActivityContext());
         paizhaojianding.setAdapter(imageAdapter);
         // Same non-scrolling layout as the attribute list. It receives the same images as the top
         // banner.
