@@ -337,18 +337,18 @@ public class ProductInfoActivity extends BaseActivity<SimpleContract.View, Simpl
     }
 
     @Override
-    public void goodsCollectionsDeleteSuccess(int data) {
+    public void goodsCollectionsDeleteSuccess(int goodsId) {
         // Only the goods id is filled in; the collection store is updated with that id alone.
         ShoppingCartBean shoppingCartBean=new  ShoppingCartBean();
-        shoppingCartBean.setYyGoodsId(data);
+        shoppingCartBean.setYyGoodsId(goodsId);
         GoodsProvider.getInstance().delete(shoppingCartBean);
         collect.setImageResource(R.mipmap.collect);
     }
 
     @Override
-    public void goodsCollectionsSaveSuccess(int data) {
+    public void goodsCollectionsSaveSuccess(int goodsId) {
         ShoppingCartBean shoppingCartBean=new  ShoppingCartBean();
-        shoppingCartBean.setYyGoodsId(data);
+        shoppingCartBean.setYyGoodsId(goodsId);
         GoodsProvider.getInstance().put(shoppingCartBean);
         collect.setImageResource(R.mipmap.collected);
         final DiscountCouponDialog discountCouponDialog = new DiscountCouponDialog("收藏成功");

@@ -22,16 +22,16 @@ public interface SimpleContract {
          */
         void shopCartSaveSuccess(boolean isLijigoumai, int cartId);
         //取消收藏
-        void goodsCollectionsDeleteSuccess(int data);
+        void goodsCollectionsDeleteSuccess(int goodsId);
         //收藏
-        void goodsCollectionsSaveSuccess(int data);
+        void goodsCollectionsSaveSuccess(int goodsId);
     }
 
     interface Presenter extends MvpPresenter<View> {
         /**
          * Takes the goods id.
          */
-        void goodsInfo(String data);
+        void goodsInfo(String id);
         void shopCartSave(ShopCartRequestValue rv, boolean isLijigoumai);
         void goodsCollectionsSave(ProductListRequestValue rv);
         //取消收藏
