@@ -22,7 +22,7 @@ public interface ProductListContract {
         /**
          * Receives the goods id parsed from the request that was just saved.
          */
-        void goodsCollectionsSaveSuccess(int ids);
+        void goodsCollectionsSaveSuccess(int id);
 
         void endRefresh();
 
