@@ -56,7 +56,7 @@ public class PushIntentService extends GTIntentService {
 
         // The action is set outside the try, so every payload is broadcast, including one that
         // failed to parse.
-        intent.setAction("MAIN_HOME_REFRESH");
+        intent.setAction(MainActivity.MAIN_HOME_REFRESH);
         sendBroadcast(intent);
     }
 
@@ -72,7 +72,7 @@ public class PushIntentService extends GTIntentService {
     @Override
     public void onNotificationMessageArrived(Context context, GTNotificationMessage gtNotificationMessage) {
         LogUtils.e("onNotificationMessageArrived:----------" + gtNotificationMessage.toString());
-        Intent intent = new Intent("MAIN_HOME_REFRESH");
+        Intent intent = new Intent(MainActivity.MAIN_HOME_REFRESH);
         context.sendBroadcast(intent);
     }
 
@@ -81,8 +81,8 @@ public class PushIntentService extends GTIntentService {
         LogUtils.e("onNotificationMessageClicked:----------" + gtNotificationMessage.toString());
         // Opens MainActivity on the "首页" tab, then asks it to refresh. The context is not an
         // activity, so the start needs FLAG_ACTIVITY_NEW_TASK.
-        context.startActivity(MainActivity.getMainActivityIntentByIndex(context, "首页").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        Intent intent = new Intent("MAIN_HOME_REFRESH");
+        context.startActivity(MainActivity.getMainActivityIntentByIndex(context, MainActivity.TAG_PAGE_HOME).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Intent intent = new Intent(MainActivity.MAIN_HOME_REFRESH);
         context.sendBroadcast(intent);
     }
 }
