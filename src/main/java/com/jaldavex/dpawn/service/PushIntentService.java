@@ -34,19 +34,19 @@ public class PushIntentService extends GTIntentService {
     public void onReceiveMessageData(Context context, GTTransmitMessage gtTransmitMessage) {
 
         // The payload bytes are decoded with the platform default charset.
-        String tMessage = new String(gtTransmitMessage.getPayload());
-        LogUtils.e(tMessage);
+        String payload = new String(gtTransmitMessage.getPayload());
+        LogUtils.e(payload);
         Intent intent = new Intent();
         try {
             // Payloads containing "Transmit" only trigger a refresh. Any other payload is parsed
             // as TransmitMessageModel JSON and sent along as the "model" extra.
-            if (tMessage.contains("Transmit")) {
+            if (payload.contains("Transmit")) {
                 intent.putExtra("shouldBroad", false);
             } else {
                 // This is set before parsing. If the JSON fails to parse, receivers still get
                 // shouldBroad true, but with no "model" extra.
                 intent.putExtra("shouldBroad", true);
-                TransmitMessageModel transmitMessage = JSON.parseObject(tMessage, TransmitMessageModel.class);
+                TransmitMessageModel transmitMessage = JSON.parseObject(payload, TransmitMessageModel.class);
                 intent.putExtra("model", transmitMessage);
             }
 
