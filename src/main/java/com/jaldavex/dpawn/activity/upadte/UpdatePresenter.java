@@ -31,11 +31,11 @@ public class UpdatePresenter extends MvpNullObjectBasePresenter<UpdateContract.V
         useCase.unSubscribe();
         useCase.execute(new Consumer<String>() {
             @Override
-            public void accept(String str) throws Exception {
+            public void accept(String downloadUrl) throws Exception {
                 // A null or empty string means no update; no dialog is shown.
-                if (!StringUtils.isEmpty(str)) {
+                if (!StringUtils.isEmpty(downloadUrl)) {
                     UpdateBean updateBean = new UpdateBean();
-                    updateBean.setDownloadUrl(str);
+                    updateBean.setDownloadUrl(downloadUrl);
                     getView().showVersionUpdateDialog(updateBean);
                 }
             }
