@@ -18,8 +18,8 @@ public interface ShaixuanContract {
      * one runs.
      */
     interface Presenter extends MvpPresenter<View> {
-        void goodsAttribute(String type);
-        void goodsAttribute2(String type);
+        void goodsAttribute(String id);
+        void goodsAttribute2(String id);
     }
 
     interface View extends ActivityHintView, MvpView, ActivityHelperView {

@@ -28,10 +28,10 @@ public class ShaixuanPresenter extends MvpNullObjectBasePresenter<ShaixuanContra
      * cancel a pending goodsAttribute2 call.
      */
     @Override
-    public void goodsAttribute(String type) {
+    public void goodsAttribute(String id) {
         useCase.unSubscribe();
-        ShaixuanRequestValue shouyeRequestValue = new ShaixuanRequestValue();
-        shouyeRequestValue.setId(type);
+        ShaixuanRequestValue rv = new ShaixuanRequestValue();
+        rv.setId(id);
         useCase.execute(new Consumer<List<AttributeData>>() {
             @Override
             public void accept(List<AttributeData> bean) throws Exception {
@@ -44,7 +44,7 @@ public class ShaixuanPresenter extends MvpNullObjectBasePresenter<ShaixuanContra
             public void accept(Throwable throwable) throws Exception {
                 super.accept(throwable);
             }
-        }, shouyeRequestValue);
+        }, rv);
 
 
     }
@@ -54,10 +54,10 @@ public class ShaixuanPresenter extends MvpNullObjectBasePresenter<ShaixuanContra
      * separately.
      */
     @Override
-    public void goodsAttribute2(String type) {
+    public void goodsAttribute2(String id) {
         shaixuan2UseCase.unSubscribe();
-        ShaixuanRequestValue shouyeRequestValue = new ShaixuanRequestValue();
-        shouyeRequestValue.setId(type);
+        ShaixuanRequestValue rv = new ShaixuanRequestValue();
+        rv.setId(id);
         shaixuan2UseCase.execute(new Consumer<List<AttributeData>>() {
             @Override
             public void accept(List<AttributeData> bean) throws Exception {
@@ -68,6 +68,6 @@ public class ShaixuanPresenter extends MvpNullObjectBasePresenter<ShaixuanContra
             public void accept(Throwable throwable) throws Exception {
                 super.accept(throwable);
             }
-        }, shouyeRequestValue);
+        }, rv);
     }
 }
