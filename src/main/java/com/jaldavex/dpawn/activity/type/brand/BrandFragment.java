@@ -75,7 +75,7 @@ public class BrandFragment extends BaseFragment<BrandContract.View, BrandContrac
         // Pinyin setup is process-wide and must run before the adapter sorts brand names into
         // index letters.
         Pinyin.init(Pinyin.newConfig().with(CnCityDict.getInstance(getContext())));
-        indexableLayout.setCompareMode(0);
+        indexableLayout.setCompareMode(IndexableLayout.MODE_FAST);
 
         adapter = new BrandAdapter();
         indexableLayout.setAdapter(adapter);
