@@ -109,10 +109,10 @@ public class BrandFragment extends BaseFragment<BrandContract.View, BrandContrac
 
     @Override
     public void goodsBrandSuccess(BrandDataWai datas) {
-        List<List<Brand>> temp = new ArrayList<>();
-        // temp holds a single inner list, so the header shows one group.
-        temp.add(datas.getHot().getData());
-        BrandHeadAdapter mHeaderAdapter = new BrandHeadAdapter(getActivityContext(), "荐", "", temp);
+        List<List<Brand>> hotGroups = new ArrayList<>();
+        // hotGroups holds a single inner list, so the header shows one group.
+        hotGroups.add(datas.getHot().getData());
+        BrandHeadAdapter mHeaderAdapter = new BrandHeadAdapter(getActivityContext(), "荐", "", hotGroups);
         mHeaderAdapter.setOnChildItemClickListener(new BrandHeadAdapter.OnChildItemClickListener() {
             @Override
             public void onChildItemClickListener(Brand entity) {
