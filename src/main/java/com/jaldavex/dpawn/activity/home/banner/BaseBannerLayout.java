@@ -53,7 +53,7 @@ public class BaseBannerLayout extends MvpFrameLayout<BannerContract.View, Banner
     public void init() {
         // Attaching to this layout lets findViewById below find the banner.
         LayoutInflater.from(getContext()).inflate(R.layout.view_banner, this, true);
-        banner = (Banner) findViewById(R.id.banner);
+        banner = findViewById(R.id.banner);
         //设置banner样式
         banner.setBannerStyle(1);
         //设置图片加载器
