@@ -113,8 +113,8 @@ public class BaseBannerLayout extends MvpFrameLayout<BannerContract.View, Banner
             // Images keep the entries' order, so position i in the banner matches bannerList entry
             // i.
             List<String> images = new ArrayList<>(bannerList.size());
-            for (BannerList bannerList1 : bannerList) {
-                images.add(bannerList1.getImg());
+            for (BannerList entry : bannerList) {
+                images.add(entry.getImg());
             }
              banner.setImages(images);
              banner.start();
