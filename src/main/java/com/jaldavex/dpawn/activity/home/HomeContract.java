@@ -28,9 +28,9 @@ public interface HomeContract {
 
     interface Presenter extends MvpPresenter<HomeContract.View> {
 
-        void getHotGoods(String isBusiness);
+        void getHotGoods(String hot);
 
-        void goodsCateGory(String isBusiness);
+        void goodsCateGory(String hot);
 
         void getFirstPageBrand();
 
