@@ -32,10 +32,10 @@ public class ProductListActivity_ViewBinding implements Unbinder {
      * Each of these four holds a view that got a click listener, kept only so unbind() can detach
      * that listener.
      */
-    private View view2131821195;
-    private View view2131821197;
-    private View view2131820895;
-    private View view2131820894;
+    private View tvTypeView;
+    private View tvAnimalView;
+    private View llSearchView;
+    private View backView;
 
     @UiThread
     public ProductListActivity_ViewBinding(ProductListActivity target) {
@@ -62,7 +62,7 @@ public class ProductListActivity_ViewBinding implements Unbinder {
         // cast; the description names both uses for the error message.
         View view = Utils.findRequiredView(source, R.id.tv_type, "field 'tv_type' and method 'tv_type'");
         target.tv_type = Utils.castView(view, R.id.tv_type, "field 'tv_type'", TextView.class);
-        view2131821195 = view;
+        tvTypeView = view;
         // The debouncing listener collapses rapid repeat clicks, so tv_type() is not run twice for
         // one double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class ProductListActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_animal, "field 'tv_animal' and method 'tv_animal'");
         target.tv_animal = Utils.castView(view, R.id.tv_animal, "field 'tv_animal'", TextView.class);
-        view2131821197 = view;
+        tvAnimalView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class ProductListActivity_ViewBinding implements Unbinder {
         // ll_search and back are click targets only, with no activity field; the view is stored
         // solely so unbind() can clear its listener.
         view = Utils.findRequiredView(source, R.id.ll_search, "method 'll_search'");
-        view2131820895 = view;
+        llSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class ProductListActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.back, "method 'back'");
-        view2131820894 = view;
+        backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -144,13 +144,13 @@ public class ProductListActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners drops the views' references to the anonymous classes that hold
         // the activity.
-        view2131821195.setOnClickListener(null);
-        view2131821195 = null;
-        view2131821197.setOnClickListener(null);
-        view2131821197 = null;
-        view2131820895.setOnClickListener(null);
-        view2131820895 = null;
-        view2131820894.setOnClickListener(null);
-        view2131820894 = null;
+        tvTypeView.setOnClickListener(null);
+        tvTypeView = null;
+        tvAnimalView.setOnClickListener(null);
+        tvAnimalView = null;
+        llSearchView.setOnClickListener(null);
+        llSearchView = null;
+        backView.setOnClickListener(null);
+        backView = null;
     }
 }
