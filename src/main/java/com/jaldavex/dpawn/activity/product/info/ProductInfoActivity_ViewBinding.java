@@ -22,23 +22,23 @@ import com.jaldavex.dpawn.activity.home.banner.BaseBannerLayout;
 public class ProductInfoActivity_ViewBinding implements Unbinder {
   private ProductInfoActivity target;
 
-  private View view2131820601;
+  private View leftView;
 
-  private View view2131820602;
+  private View rightView;
 
-  private View view2131820886;
+  private View gouwucheView;
 
-  private View view2131820887;
+  private View jiarugouwucheView;
 
-  private View view2131820888;
+  private View lijigoumaiView;
 
-  private View view2131820883;
+  private View leftImgView;
 
-  private View view2131820884;
+  private View rightImgView;
 
-  private View view2131820892;
+  private View lianxikefuView;
 
-  private View view2131820877;
+  private View lineCollectView;
 
   @UiThread
   public ProductInfoActivity_ViewBinding(ProductInfoActivity target) {
@@ -70,7 +70,7 @@ public class ProductInfoActivity_ViewBinding implements Unbinder {
     // unbind, then given its listener.
     view = Utils.findRequiredView(source, R.id.left, "field 'left' and method 'back'");
     target.left = Utils.castView(view, R.id.left, "field 'left'", LinearLayout.class);
-    view2131820601 = view;
+    leftView = view;
     // DebouncingOnClickListener ignores further clicks on any debounced view until the main thread
     // has moved past the first one, so a double tap runs back only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,7 +81,7 @@ public class ProductInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.right, "field 'right' and method 'share'");
     target.right = Utils.castView(view, R.id.right, "field 'right'", LinearLayout.class);
-    view2131820602 = view;
+    rightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class ProductInfoActivity_ViewBinding implements Unbinder {
     target.title_name = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'title_name'", TextView.class);
     view = Utils.findRequiredView(source, R.id.gouwuche, "field 'gouwuche' and method 'gouwuche'");
     target.gouwuche = Utils.castView(view, R.id.gouwuche, "field 'gouwuche'", TextView.class);
-    view2131820886 = view;
+    gouwucheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class ProductInfoActivity_ViewBinding implements Unbinder {
     target.old_price = Utils.findRequiredViewAsType(source, R.id.old_price, "field 'old_price'", TextView.class);
     view = Utils.findRequiredView(source, R.id.jiarugouwuche, "field 'jiarugouwuche' and method 'jiarugouwuche'");
     target.jiarugouwuche = Utils.castView(view, R.id.jiarugouwuche, "field 'jiarugouwuche'", TextView.class);
-    view2131820887 = view;
+    jiarugouwucheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class ProductInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.lijigoumai, "field 'lijigoumai' and method 'lijigoumai'");
     target.lijigoumai = Utils.castView(view, R.id.lijigoumai, "field 'lijigoumai'", TextView.class);
-    view2131820888 = view;
+    lijigoumaiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class ProductInfoActivity_ViewBinding implements Unbinder {
     // left_img and right_img have no fields. They are looked up only to attach the same back and
     // share handlers as their containers.
     view = Utils.findRequiredView(source, R.id.left_img, "method 'back'");
-    view2131820883 = view;
+    leftImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class ProductInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.right_img, "method 'share'");
-    view2131820884 = view;
+    rightImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,7 +137,7 @@ public class ProductInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lianxikefu, "method 'lianxikefu'");
-    view2131820892 = view;
+    lianxikefuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -145,7 +145,7 @@ public class ProductInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.line_collect, "method 'line_collect'");
-    view2131820877 = view;
+    lineCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -185,23 +185,23 @@ public class ProductInfoActivity_ViewBinding implements Unbinder {
 
     // Removes each listener so the views no longer reach the activity through the anonymous
     // listeners.
-    view2131820601.setOnClickListener(null);
-    view2131820601 = null;
-    view2131820602.setOnClickListener(null);
-    view2131820602 = null;
-    view2131820886.setOnClickListener(null);
-    view2131820886 = null;
-    view2131820887.setOnClickListener(null);
-    view2131820887 = null;
-    view2131820888.setOnClickListener(null);
-    view2131820888 = null;
-    view2131820883.setOnClickListener(null);
-    view2131820883 = null;
-    view2131820884.setOnClickListener(null);
-    view2131820884 = null;
-    view2131820892.setOnClickListener(null);
-    view2131820892 = null;
-    view2131820877.setOnClickListener(null);
-    view2131820877 = null;
+    leftView.setOnClickListener(null);
+    leftView = null;
+    rightView.setOnClickListener(null);
+    rightView = null;
+    gouwucheView.setOnClickListener(null);
+    gouwucheView = null;
+    jiarugouwucheView.setOnClickListener(null);
+    jiarugouwucheView = null;
+    lijigoumaiView.setOnClickListener(null);
+    lijigoumaiView = null;
+    leftImgView.setOnClickListener(null);
+    leftImgView = null;
+    rightImgView.setOnClickListener(null);
+    rightImgView = null;
+    lianxikefuView.setOnClickListener(null);
+    lianxikefuView = null;
+    lineCollectView.setOnClickListener(null);
+    lineCollectView = null;
   }
 }
