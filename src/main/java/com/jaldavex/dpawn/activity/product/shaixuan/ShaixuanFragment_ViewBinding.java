@@ -15,9 +15,9 @@ import com.jaldavex.dpawn.R;
 public class ShaixuanFragment_ViewBinding implements Unbinder {
   private ShaixuanFragment target;
 
-  private View view2131821021;
+  private View cleanView;
 
-  private View view2131820768;
+  private View submitView;
 
   /**
    * Binds the five fields and routes clean/submit clicks through DebouncingOnClickListener. A
@@ -35,7 +35,7 @@ public class ShaixuanFragment_ViewBinding implements Unbinder {
     target.xiaoshoufang = Utils.findRequiredViewAsType(source, R.id.xiaoshoufang, "field 'xiaoshoufang'", RecyclerView.class);
     target.jiagequjian = Utils.findRequiredViewAsType(source, R.id.jiagequjian, "field 'jiagequjian'", TextView.class);
     view = Utils.findRequiredView(source, R.id.clean, "method 'clean'");
-    view2131821021 = view;
+    cleanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class ShaixuanFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.submit, "method 'submit'");
-    view2131820768 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class ShaixuanFragment_ViewBinding implements Unbinder {
     target.xiaoshoufang = null;
     target.jiagequjian = null;
 
-    view2131821021.setOnClickListener(null);
-    view2131821021 = null;
-    view2131820768.setOnClickListener(null);
-    view2131820768 = null;
+    cleanView.setOnClickListener(null);
+    cleanView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }
