@@ -35,11 +35,11 @@ public class ShaixuanFragment2 extends BaseFragment<ShaixuanContract.View, Shaix
     LinearLayout content;
 
     /**
-     * One layout per attribute group, in the same order as evaluates. initView rebuilds this list
+     * One layout per attribute group, in the same order as groups. initView rebuilds this list
      * each time; it is empty until the attributes arrive.
      */
     List<AutoFlowLayout> autoFlowLayouts = new ArrayList<>();
-    List<AttributeData> evaluates;
+    List<AttributeData> groups;
 
     @Override
     protected int getLayoutResId() {
@@ -65,23 +65,23 @@ public class ShaixuanFragment2 extends BaseFragment<ShaixuanContract.View, Shaix
 
     /**
      * Clearing and rebuilding the rows also drops every selection, which is why clean reuses this.
-     * Any exception, such as evaluates still being null, is printed and leaves content empty.
+     * Any exception, such as groups still being null, is printed and leaves content empty.
      */
     public void initView() {
         content.removeAllViews();
         autoFlowLayouts = new ArrayList<>();
         try {
-            for (int i = 0; i < evaluates.size(); i++) {
-                final AttributeData evaluate = evaluates.get(i);
+            for (int i = 0; i < groups.size(); i++) {
+                final AttributeData group = groups.get(i);
                 View attrView = getLayoutInflater().inflate(R.layout.view_shaixuan, null);
                 TextView tvAttrName = attrView.findViewById(R.id.name);
-                tvAttrName.setText(evaluate.getName());
+                tvAttrName.setText(group.getName());
                 final AutoFlowLayout<Attribute> autoFlowLayout = attrView.findViewById(R.id.flow_layout);
                 autoFlowLayouts.add(autoFlowLayout);
 
                 autoFlowLayout.setTag(i);
 
-                autoFlowLayout.setAdapter(new FlowAdapter<Attribute>(evaluate.getData()) {
+                autoFlowLayout.setAdapter(new FlowAdapter<Attribute>(group.getData()) {
                     @Override
                     public View getView(final int position) {
                         View view = LayoutInflater.from(getActivityContext()).inflate(R.layout.item_shaixuan2, null);
@@ -116,7 +116,7 @@ public class ShaixuanFragment2 extends BaseFragment<ShaixuanContract.View, Shaix
     }
 
     /**
-     * Rebuilds from the cached evaluates without a new request.
+     * Rebuilds from the cached groups without a new request.
      */
     @OnClick(R.id.clean)
     public void clean() {
@@ -194,7 +194,7 @@ public class ShaixuanFragment2 extends BaseFragment<ShaixuanContract.View, Shaix
 
     @Override
     public void goodsAttributeSuccess(List<AttributeData> bean) {
-        evaluates = bean;
+        groups = bean;
         initView();
     }
 }
