@@ -50,10 +50,10 @@ public class SearchActivity extends BaseActivity<SearchContract.View,SearchContr
     protected void initData() {
         // History is stored as a JSON array string under the "SEARCH" preference key.
         String shareData = SPUtils.getInstance().getString("SEARCH");
-        List<String> skills = JSON.parseArray(shareData,String.class);
+        List<String> history = JSON.parseArray(shareData,String.class);
         // Hot keywords are a fixed comma-separated list, not loaded from the server.
-        List<String> skillHots = Arrays.asList("周大福,六福珠宝,周生生,箱包,名表,服饰,饰品".split(","));
-        msearchLy.initData(skills,skillHots, new SearchLayout.setSearchCallBackListener() {
+        List<String> hotWords = Arrays.asList("周大福,六福珠宝,周生生,箱包,名表,服饰,饰品".split(","));
+        msearchLy.initData(history,hotWords, new SearchLayout.setSearchCallBackListener() {
             @Override
             public void Search(String KeyWord) {
                 // If the boolean extra "data" is true, the keyword goes back to the caller as
