@@ -55,18 +55,18 @@ public class SearchActivity extends BaseActivity<SearchContract.View,SearchContr
         List<String> hotWords = Arrays.asList("周大福,六福珠宝,周生生,箱包,名表,服饰,饰品".split(","));
         msearchLy.initData(history,hotWords, new SearchLayout.setSearchCallBackListener() {
             @Override
-            public void Search(String KeyWord) {
+            public void Search(String keyWord) {
                 // If the boolean extra "data" is true, the keyword goes back to the caller as
                 // extra "name" with RESULT_OK and this screen closes. Otherwise the product list
                 // opens and this screen stays on the stack.
                 if(getIntent().getBooleanExtra("data",false)){
                     Intent intent = new Intent();
-                    intent.putExtra("name",KeyWord);
+                    intent.putExtra("name",keyWord);
                     setResult(RESULT_OK, intent);
                     finish();
                 }else{
                     Intent intent = new Intent(getActivityContext(), ProductListActivity.class);
-                    intent.putExtra("name",KeyWord);
+                    intent.putExtra("name",keyWord);
                     startActivity(intent);
                 }
             }
@@ -82,9 +82,9 @@ public class SearchActivity extends BaseActivity<SearchContract.View,SearchContr
             }
 
             @Override
-            public void SaveOldData(ArrayList<String> AlloldDataList) {
+            public void SaveOldData(ArrayList<String> allOldDataList) {
                 // Overwrites the whole stored history with the list passed in.
-                SPUtils.getInstance().put("SEARCH", JSON.toJSONString(AlloldDataList));
+                SPUtils.getInstance().put("SEARCH", JSON.toJSONString(allOldDataList));
             }
         });
     }
