@@ -367,15 +367,15 @@ public class ProductInfoActivity extends BaseActivity<SimpleContract.View, Simpl
      */
     public void addGoods2CartAnim(View goodsImageView) {
 //创建执行动画的小红点图片
-        final ImageView goods = new ImageView(getActivityContext());
-        goods.setImageDrawable(getResources().getDrawable(R.drawable.hongdian));
+        final ImageView dot = new ImageView(getActivityContext());
+        dot.setImageDrawable(getResources().getDrawable(R.drawable.hongdian));
 //设置组件大小
         int dp24 = UIUtils.dp2px(24);
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(dp24, dp24);
-        goods.setLayoutParams(lp);
+        dot.setLayoutParams(lp);
 
 //小圆点被添加到根布局中
-        mcoordinatorcayout.addView(goods);
+        mcoordinatorcayout.addView(dot);
 
         int[] rootLocation = new int[2];
         mcoordinatorcayout.getLocationInWindow(rootLocation);
@@ -425,8 +425,8 @@ public class ProductInfoActivity extends BaseActivity<SimpleContract.View, Simpl
                 float value = (float) animation.getAnimatedValue();
 //通过获取pathMeasure，让组件沿着指定的path移动
                 pathMeasure.getPosTan(value, mCurrentPosition, null);
-                goods.setTranslationX(mCurrentPosition[0]);
-                goods.setTranslationY(mCurrentPosition[1]);
+                dot.setTranslationX(mCurrentPosition[0]);
+                dot.setTranslationY(mCurrentPosition[1]);
 
             }
         });
@@ -435,7 +435,7 @@ public class ProductInfoActivity extends BaseActivity<SimpleContract.View, Simpl
             @Override
             public void onAnimationEnd(Animator animation) {
 //动画结束后的操作
-                mcoordinatorcayout.removeView(goods);
+                mcoordinatorcayout.removeView(dot);
                 qBadgeView.setBadgeNumber(CartProvider.getInstance().getTotalCount());
             }
         });
