@@ -361,11 +361,11 @@ public class ProductInfoActivity extends BaseActivity<SimpleContract.View, Simpl
     private float[] mCurrentPosition = new float[2];
 
     /**
-     * Flies a 24dp red dot from goodsImageView to the cart button along a curve, then removes it
+     * Flies a 24dp red dot from startView to the cart button along a curve, then removes it
      * and refreshes the badge. Positions are made relative to mcoordinatorcayout because the dot
      * lives there and is placed by translation.
      */
-    public void addGoods2CartAnim(View goodsImageView) {
+    public void addGoods2CartAnim(View startView) {
 //创建执行动画的小红点图片
         final ImageView dot = new ImageView(getActivityContext());
         dot.setImageDrawable(getResources().getDrawable(R.drawable.hongdian));
@@ -382,7 +382,7 @@ public class ProductInfoActivity extends BaseActivity<SimpleContract.View, Simpl
 
 //获取起点视图的坐标
         int startLoc[] = new int[2];
-        goodsImageView.getLocationInWindow(startLoc);
+        startView.getLocationInWindow(startLoc);
 //获取商品要飞入的购物车坐标
         int endLoc[] = new int[2];
         gouwuche.getLocationInWindow(endLoc);
