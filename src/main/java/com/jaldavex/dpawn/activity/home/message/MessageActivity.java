@@ -249,7 +249,6 @@ public class MessageActivity extends BaseActivity<MessageContract.View, MessageC
      */
     @Override
     public void userMessageReadSuccess() {
-        adapter.getDatas();
         //本页实体全部已读
         for (int i = 0; i < adapter.getItemCount(); i++) {
             adapter.getDatas().get(i).setStatus("Y");
