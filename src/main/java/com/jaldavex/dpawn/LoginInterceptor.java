@@ -27,7 +27,6 @@ public class LoginInterceptor implements Interceptor {
         Response response = chain.proceed(request);
         final int successCode = 200;
 
-        response.headers();
         try {
             // Buffers the whole body, so the clones below read all of it and not only what has
             // arrived so far.
