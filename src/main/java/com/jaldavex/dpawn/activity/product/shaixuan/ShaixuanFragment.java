@@ -87,10 +87,10 @@ public class ShaixuanFragment extends BaseFragment<ShaixuanContract.View, Shaixu
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                Attribute commonBean = (Attribute) adapter.getItem(position);
+                Attribute attribute = (Attribute) adapter.getItem(position);
 
-                jiageAdapter.select = commonBean.getId();
-                jiageAdapter.name = commonBean.getName();
+                jiageAdapter.select = attribute.getId();
+                jiageAdapter.name = attribute.getName();
                 jiageAdapter.notifyDataSetChanged();
             }
         });
@@ -104,9 +104,9 @@ public class ShaixuanFragment extends BaseFragment<ShaixuanContract.View, Shaixu
         xinjiuduAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Attribute commonBean = (Attribute) adapter.getItem(position);
-                xinjiuduAdapter.select = commonBean.getId();
-                xinjiuduAdapter.name = commonBean.getName();
+                Attribute attribute = (Attribute) adapter.getItem(position);
+                xinjiuduAdapter.select = attribute.getId();
+                xinjiuduAdapter.name = attribute.getName();
                 xinjiuduAdapter.notifyDataSetChanged();
             }
         });
@@ -120,9 +120,9 @@ public class ShaixuanFragment extends BaseFragment<ShaixuanContract.View, Shaixu
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                Attribute commonBean = (Attribute) adapter.getItem(position);
-                renqunAdapter.select = commonBean.getId();
-                renqunAdapter.name = commonBean.getName();
+                Attribute attribute = (Attribute) adapter.getItem(position);
+                renqunAdapter.select = attribute.getId();
+                renqunAdapter.name = attribute.getName();
                 renqunAdapter.notifyDataSetChanged();
             }
         });
@@ -135,9 +135,9 @@ public class ShaixuanFragment extends BaseFragment<ShaixuanContract.View, Shaixu
         xiaoshoufangAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Attribute commonBean = (Attribute) adapter.getItem(position);
-                xiaoshoufangAdapter.select = commonBean.getId();
-                xiaoshoufangAdapter.name = commonBean.getName();
+                Attribute attribute = (Attribute) adapter.getItem(position);
+                xiaoshoufangAdapter.select = attribute.getId();
+                xiaoshoufangAdapter.name = attribute.getName();
                 xiaoshoufangAdapter.notifyDataSetChanged();
             }
         });
