@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity<UpdateContract.View, UpdateContra
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(MAIN_SHOPCART_REFRESH);
         intentFilter.addAction(MAIN_HOME_REFRESH);
-        intentFilter.addAction("com.belmefen.recycle.user.login.success");
+        intentFilter.addAction(LoginActivity.ACTION_KEY_LOGIN_SUCCESS);
         // Only senders holding the app's permission can trigger these refreshes.
         registerReceiver(refreshBroadcastReceiver, intentFilter, Manifest.permission.dpawn, null);
     }
@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity<UpdateContract.View, UpdateContra
                 if (model != null) {
                     showNotification(model);
                 }
-            } else if (intent.getAction().equals("com.belmefen.recycle.user.login.success")) {
+            } else if (intent.getAction().equals(LoginActivity.ACTION_KEY_LOGIN_SUCCESS)) {
                 // rebuild the tabs, since the set of tabs depends on the logged-in user
                 requestShopcatData();
                 requestCollectionData();
