@@ -87,7 +87,7 @@ public class BrandFragment extends BaseFragment<BrandContract.View, BrandContrac
                 if (onlySendBroad) {
                     // Receivers must listen for action "ProduceBroadCast_brand" and read the Brand
                     // from extra "brand"; the header listener sends the same action and key.
-                    Intent intent = new Intent("ProduceBroadCast_brand");
+                    Intent intent = new Intent(ProductListActivity.PRODUCEBROADCAST_BRAND);
                     intent.putExtra("brand", entity);
                     getActivityContext().sendBroadcast(intent);
                 } else {
@@ -117,7 +117,7 @@ public class BrandFragment extends BaseFragment<BrandContract.View, BrandContrac
             @Override
             public void onChildItemClickListener(Brand entity) {
                 if (onlySendBroad) {
-                    Intent intent = new Intent("ProduceBroadCast_brand");
+                    Intent intent = new Intent(ProductListActivity.PRODUCEBROADCAST_BRAND);
                     intent.putExtra("brand", entity);
                     getActivityContext().sendBroadcast(intent);
                 } else {

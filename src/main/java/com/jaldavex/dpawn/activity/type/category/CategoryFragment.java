@@ -86,7 +86,7 @@ public class CategoryFragment extends BaseFragment<CategoryContract.View, Catego
             CateGory cateGory = secondGoodsAdapter.getItem(position);
             if (onlySendBroad) {
                 // ProductListActivity and EditDangpinActivity read the CateGory from "cateGory".
-                Intent intent = new Intent("ProduceBroadCast_category");
+                Intent intent = new Intent(ProductListActivity.PRODUCEBROADCAST_CATEGORY);
                 intent.putExtra("cateGory", cateGory);
                 getActivityContext().sendBroadcast(intent);
             } else {
