@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eleven.mvp.base.BaseFragment;
 import com.jaldavex.dpawn.Injection;
 import com.jaldavex.dpawn.R;
+import com.jaldavex.dpawn.activity.product.list.ProductListActivity;
 import com.jaldavex.dpawn.adapter.ShaiXuanAdapter;
 import com.jaldavex.dpawn.data.bean.Attribute;
 import com.jaldavex.dpawn.data.bean.AttributeData;
@@ -215,7 +216,7 @@ public class ShaixuanFragment extends BaseFragment<ShaixuanContract.View, Shaixu
 
         // Receivers must match this exact action string. Here "data" and "name" are String[].
         // ShaixuanFragment2 sends the same action with plain String extras.
-        Intent intent = new Intent("ProduceBroadCast_attribute");
+        Intent intent = new Intent(ProductListActivity.PRODUCEBROADCAST_ATTRIBUTE);
         intent.putExtra("data", ids);
         intent.putExtra("name", names);
         // Needs the fragment attached, since the context comes from getActivity().

@@ -19,6 +19,7 @@ import com.eleven.mvp.widget.autoflowlayout.AutoFlowLayout;
 import com.eleven.mvp.widget.autoflowlayout.FlowAdapter;
 import com.jaldavex.dpawn.Injection;
 import com.jaldavex.dpawn.R;
+import com.jaldavex.dpawn.activity.product.list.ProductListActivity;
 import com.jaldavex.dpawn.data.bean.Attribute;
 import com.jaldavex.dpawn.data.bean.AttributeData;
 
@@ -166,7 +167,7 @@ public class ShaixuanFragment2 extends BaseFragment<ShaixuanContract.View, Shaix
 
 
         // Same action as ShaixuanFragment, but here the extras are comma-joined Strings.
-        Intent intent = new Intent("ProduceBroadCast_attribute");
+        Intent intent = new Intent(ProductListActivity.PRODUCEBROADCAST_ATTRIBUTE);
         intent.putExtra("data", string_id);
         intent.putExtra("name", string_name);
         getActivityContext().sendBroadcast(intent);
