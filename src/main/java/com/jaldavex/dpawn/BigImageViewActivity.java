@@ -1,6 +1,5 @@
 package com.jaldavex.dpawn;
 
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -30,13 +29,12 @@ import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
  */
 public class BigImageViewActivity extends BaseActivity {
 
-    Bitmap bitmap;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.title_content_tv)
     TextView titleContentTv;
     @BindView(R.id.imageview1)
-    ZoomImageView imageview1;
+    ZoomImageView imageView;
 
     @Override
     protected int getLayoutResId() {
@@ -58,10 +56,10 @@ public class BigImageViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Both extras are read without defaults: the caller passes the title as "name" and the
         // image address as "url".
-        String n = getIntent().getStringExtra("name");
-        String u = getIntent().getStringExtra("url");
+        String title = getIntent().getStringExtra("name");
+        String url = getIntent().getStringExtra("url");
         ToolbarManager.with(this)
-                .title(n)
+                .title(title)
                 .titleColor(UIUtils.getColor(R.color.text_title_black))
                 .setNavigationIcon(R.mipmap.back_black, new View.OnClickListener() {
                     @Override
@@ -71,9 +69,9 @@ public class BigImageViewActivity extends BaseActivity {
                 });
 
         //展示图片
-        Glide4Engine.loadImage(this, imageview1, u);
+        Glide4Engine.loadImage(this, imageView, url);
         //给图片设置长按事件
-        imageview1.setOnLongClickListener(new View.OnLongClickListener() {
+        imageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 showSelectDialog(new String[]{"保存图片"});
@@ -115,19 +113,19 @@ public class BigImageViewActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean hansler = true;
+        boolean handled = true;
         if (item.getItemId() == R.id.action_image_save) {
             saveImage();
         } else {
-            hansler = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return hansler;
+        return handled;
     }
 
     public void saveImage() {
         // Only a BitmapDrawable can be saved; before the image has loaded, or after it failed to
         // load, there is none.
-        BitmapDrawable bd = imageview1.getDrawable() instanceof BitmapDrawable ? (BitmapDrawable) imageview1.getDrawable() : null;
+        BitmapDrawable bd = imageView.getDrawable() instanceof BitmapDrawable ? (BitmapDrawable) imageView.getDrawable() : null;
 
         // Either message is shown, so a save that can't be made is not silent.
         if (bd != null && ImageUtil.saveImageToGallery(this, bd.getBitmap())) {

@@ -87,9 +87,9 @@ public class MainActivity extends BaseActivity<UpdateContract.View, UpdateContra
      * The index is a tab tag such as TAG_PAGE_SHOP, not a number. CLEAR_TOP with SINGLE_TOP reuses
      * a running MainActivity, which receives the tag in onNewIntent.
      */
-    public static Intent getMainActivityIntentByIndex(Context context, String index) {
+    public static Intent getMainActivityIntentByIndex(Context context, String tag) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra("data", index);
+        intent.putExtra("data", tag);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         return intent;
     }
@@ -97,10 +97,10 @@ public class MainActivity extends BaseActivity<UpdateContract.View, UpdateContra
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        String i = intent.getStringExtra("data");
+        String tag = intent.getStringExtra("data");
         // With no tag the current tab stays. An unknown tag falls back to the home tab.
-        if (!StringUtils.isEmpty(i)) {
-            switch (i) {
+        if (!StringUtils.isEmpty(tag)) {
+            switch (tag) {
                 case TAG_PAGE_HOME:
                     if (mNavigateTabBar != null) {
                         mNavigateTabBar.showFragmentByTag(TAG_PAGE_HOME, 0);
@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity<UpdateContract.View, UpdateContra
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(MAIN_SHOPCART_REFRESH);
         intentFilter.addAction(MAIN_HOME_REFRESH);
-        intentFilter.addAction("com.belmefen.recycle.user.login.success");
+        intentFilter.addAction(LoginActivity.ACTION_KEY_LOGIN_SUCCESS);
         // Only senders holding the app's permission can trigger these refreshes.
         registerReceiver(refreshBroadcastReceiver, intentFilter, Manifest.permission.dpawn, null);
     }
@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity<UpdateContract.View, UpdateContra
                 if (model != null) {
                     showNotification(model);
                 }
-            } else if (intent.getAction().equals("com.belmefen.recycle.user.login.success")) {
+            } else if (intent.getAction().equals(LoginActivity.ACTION_KEY_LOGIN_SUCCESS)) {
                 // rebuild the tabs, since the set of tabs depends on the logged-in user
                 requestShopcatData();
                 requestCollectionData();
@@ -400,7 +400,7 @@ public class MainActivity extends BaseActivity<UpdateContract.View, UpdateContra
         if (!StringUtils.isEmpty(updateBean.getDownloadUrl())) {
             AllenVersionChecker
                     .getInstance()
-                    .downloadOnly(crateUIData(updateBean.getDownloadUrl()))
+                    .downloadOnly(createUIData(updateBean.getDownloadUrl()))
                     .setCustomVersionDialogListener(new CustomVersionDialogListener() {
                         @Override
                         public Dialog getCustomVersionDialog(Context context, UIData versionBundle) {
@@ -436,7 +436,7 @@ public class MainActivity extends BaseActivity<UpdateContract.View, UpdateContra
     }
 
 
-    private UIData crateUIData(String url) {
+    private UIData createUIData(String url) {
         UIData uiData = UIData.create();
         uiData.setDownloadUrl(url);
         return uiData;

@@ -23,30 +23,30 @@ public class PushIntentService extends GTIntentService {
     }
 
     @Override
-    public void onReceiveServicePid(Context context, int i) {
+    public void onReceiveServicePid(Context context, int pid) {
     }
 
     @Override
-    public void onReceiveClientId(Context context, String s) {
+    public void onReceiveClientId(Context context, String clientId) {
     }
 
     @Override
     public void onReceiveMessageData(Context context, GTTransmitMessage gtTransmitMessage) {
 
         // The payload bytes are decoded with the platform default charset.
-        String tMessage = new String(gtTransmitMessage.getPayload());
-        LogUtils.e(tMessage);
+        String payload = new String(gtTransmitMessage.getPayload());
+        LogUtils.e(payload);
         Intent intent = new Intent();
         try {
             // Payloads containing "Transmit" only trigger a refresh. Any other payload is parsed
             // as TransmitMessageModel JSON and sent along as the "model" extra.
-            if (tMessage.contains("Transmit")) {
+            if (payload.contains("Transmit")) {
                 intent.putExtra("shouldBroad", false);
             } else {
                 // This is set before parsing. If the JSON fails to parse, receivers still get
                 // shouldBroad true, but with no "model" extra.
                 intent.putExtra("shouldBroad", true);
-                TransmitMessageModel transmitMessage = JSON.parseObject(tMessage, TransmitMessageModel.class);
+                TransmitMessageModel transmitMessage = JSON.parseObject(payload, TransmitMessageModel.class);
                 intent.putExtra("model", transmitMessage);
             }
 
@@ -56,7 +56,7 @@ public class PushIntentService extends GTIntentService {
 
         // The action is set outside the try, so every payload is broadcast, including one that
         // failed to parse.
-        intent.setAction("MAIN_HOME_REFRESH");
+        intent.setAction(MainActivity.MAIN_HOME_REFRESH);
         sendBroadcast(intent);
     }
 
@@ -72,7 +72,7 @@ public class PushIntentService extends GTIntentService {
     @Override
     public void onNotificationMessageArrived(Context context, GTNotificationMessage gtNotificationMessage) {
         LogUtils.e("onNotificationMessageArrived:----------" + gtNotificationMessage.toString());
-        Intent intent = new Intent("MAIN_HOME_REFRESH");
+        Intent intent = new Intent(MainActivity.MAIN_HOME_REFRESH);
         context.sendBroadcast(intent);
     }
 
@@ -81,8 +81,8 @@ public class PushIntentService extends GTIntentService {
         LogUtils.e("onNotificationMessageClicked:----------" + gtNotificationMessage.toString());
         // Opens MainActivity on the "首页" tab, then asks it to refresh. The context is not an
         // activity, so the start needs FLAG_ACTIVITY_NEW_TASK.
-        context.startActivity(MainActivity.getMainActivityIntentByIndex(context, "首页").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        Intent intent = new Intent("MAIN_HOME_REFRESH");
+        context.startActivity(MainActivity.getMainActivityIntentByIndex(context, MainActivity.TAG_PAGE_HOME).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Intent intent = new Intent(MainActivity.MAIN_HOME_REFRESH);
         context.sendBroadcast(intent);
     }
 }

@@ -91,7 +91,7 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
     TextView tvSearch;
 
     @BindView(R.id.a)
-    LinearLayout a;
+    LinearLayout marqueeLayout;
     @BindView(R.id.jinrong_linear)
     RelativeLayout jinrong_linear;
 
@@ -238,17 +238,17 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
     private void initRecycleView() {
         homeProductAdapter = new HomeProductAdapter(getActivityContext(), new HomeProductAdapter.onChildChildItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                startActivity(ProductInfoActivity.class, baseQuickAdapter.getItem(i));
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                startActivity(ProductInfoActivity.class, baseQuickAdapter.getItem(position));
             }
         });
         // The brand id comes from the first product in the group. With no products the id stays
         // unset and only the name is sent.
         homeProductAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 Brand brand = new Brand();
-                HomeProduct homeProduct = (HomeProduct) baseQuickAdapter.getItem(i);
+                HomeProduct homeProduct = (HomeProduct) baseQuickAdapter.getItem(position);
                 if (homeProduct.getData() != null && homeProduct.getData().size()>0){
                     brand.setId(""+homeProduct.getData().get(0).getBrandId());
                 }
@@ -275,8 +275,8 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
         homeTypeAdapter = new HomeTypeAdapter(getActivityContext());
         homeTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                CateGory cateGory = (CateGory) baseQuickAdapter.getItem(i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                CateGory cateGory = (CateGory) baseQuickAdapter.getItem(position);
                 Intent intent = new Intent(getActivityContext(),ProductListActivity.class);
                 intent.putExtra("cateGory",cateGory);
                 // Category clicks open the product list with the ISHOME flag set.
@@ -304,8 +304,8 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
         hotProduceAdapter = new HotProduceAdapter(getContext());
         hotProduceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                startActivity(ProductInfoActivity.class, baseQuickAdapter.getItem(i));
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                startActivity(ProductInfoActivity.class, baseQuickAdapter.getItem(position));
             }
         });
         recyclerViewHorizontal.setAdapter(hotProduceAdapter);
@@ -358,15 +358,15 @@ public class HomeFragment extends BaseFragment<HomeContract.View, HomeContract.P
             // Only the top is clamped, at 1. Example: banner 600, toolbar 150, scrollY 225 gives
             // 0.5 and alpha 127. With both heights 0 and scrollY 0 the result is NaN, which casts
             // to alpha 0 and width 0.
-            float radio = Math.min(1, scrollY / (bannerLayout.getHeight() - toolbar.getHeight() * 1.0f));
-            toolbar.getBackground().mutate().setAlpha((int) (255 * radio));
-            mSearchLayout.getBackground().mutate().setAlpha((int) (255 * radio));
-            RelativeLayout.LayoutParams LayoutParams1 = (RelativeLayout.LayoutParams) mSearchLayout.getLayoutParams();
+            float ratio = Math.min(1, scrollY / (bannerLayout.getHeight() - toolbar.getHeight() * 1.0f));
+            toolbar.getBackground().mutate().setAlpha((int) (255 * ratio));
+            mSearchLayout.getBackground().mutate().setAlpha((int) (255 * ratio));
+            RelativeLayout.LayoutParams searchParams = (RelativeLayout.LayoutParams) mSearchLayout.getLayoutParams();
             // The width is in pixels, as the screen width is. Example: 1080 wide at ratio 0.5
             // gives 245.
-            LayoutParams1.width = (int) ((ScreenUtils.getScreenWidth() - 100) * radio / 2.0f);
-            LayoutParams1.setMargins(UIUtils.dp2px(10), UIUtils.dp2px(10), UIUtils.dp2px(10), UIUtils.dp2px(10));
-            mSearchLayout.setLayoutParams(LayoutParams1);
+            searchParams.width = (int) ((ScreenUtils.getScreenWidth() - 100) * ratio / 2.0f);
+            searchParams.setMargins(UIUtils.dp2px(10), UIUtils.dp2px(10), UIUtils.dp2px(10), UIUtils.dp2px(10));
+            mSearchLayout.setLayoutParams(searchParams);
         }
     }
 

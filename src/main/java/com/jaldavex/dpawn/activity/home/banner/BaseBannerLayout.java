@@ -53,7 +53,7 @@ public class BaseBannerLayout extends MvpFrameLayout<BannerContract.View, Banner
     public void init() {
         // Attaching to this layout lets findViewById below find the banner.
         LayoutInflater.from(getContext()).inflate(R.layout.view_banner, this, true);
-        banner = (Banner) findViewById(R.id.banner);
+        banner = findViewById(R.id.banner);
         //设置banner样式
         banner.setBannerStyle(1);
         //设置图片加载器
@@ -113,8 +113,8 @@ public class BaseBannerLayout extends MvpFrameLayout<BannerContract.View, Banner
             // Images keep the entries' order, so position i in the banner matches bannerList entry
             // i.
             List<String> images = new ArrayList<>(bannerList.size());
-            for (BannerList bannerList1 : bannerList) {
-                images.add(bannerList1.getImg());
+            for (BannerList entry : bannerList) {
+                images.add(entry.getImg());
             }
              banner.setImages(images);
              banner.start();

@@ -163,8 +163,8 @@ public class ProductInfoActivity extends BaseActivity<SimpleContract.View, Simpl
     /**
      * 拍照鉴定初始化
      */
-    public void initPaizhaojianding(List<BannerList> bannerListss) {
-        ImageCommonAdapter imageAdapter = new ImageCommonAdapter(bannerListss, getActivityContext());
+    public void initPaizhaojianding(List<BannerList> bannerLists) {
+        ImageCommonAdapter imageAdapter = new ImageCommonAdapter(bannerLists, getActivityContext());
         paizhaojianding.setAdapter(imageAdapter);
         // Same non-scrolling layout as the attribute list. It receives the same images as the top
         // banner.
@@ -246,7 +246,7 @@ public class ProductInfoActivity extends BaseActivity<SimpleContract.View, Simpl
 
     @OnClick(R.id.gouwuche)
     void gouwuche() {
-        startActivity(MainActivity.getMainActivityIntentByIndex(getActivityContext(), "购物车"));
+        startActivity(MainActivity.getMainActivityIntentByIndex(getActivityContext(), MainActivity.TAG_PAGE_SHOP));
     }
 
     @Override
@@ -337,18 +337,18 @@ public class ProductInfoActivity extends BaseActivity<SimpleContract.View, Simpl
     }
 
     @Override
-    public void goodsCollectionsDeleteSuccess(int data) {
+    public void goodsCollectionsDeleteSuccess(int goodsId) {
         // Only the goods id is filled in; the collection store is updated with that id alone.
         ShoppingCartBean shoppingCartBean=new  ShoppingCartBean();
-        shoppingCartBean.setYyGoodsId(data);
+        shoppingCartBean.setYyGoodsId(goodsId);
         GoodsProvider.getInstance().delete(shoppingCartBean);
         collect.setImageResource(R.mipmap.collect);
     }
 
     @Override
-    public void goodsCollectionsSaveSuccess(int data) {
+    public void goodsCollectionsSaveSuccess(int goodsId) {
         ShoppingCartBean shoppingCartBean=new  ShoppingCartBean();
-        shoppingCartBean.setYyGoodsId(data);
+        shoppingCartBean.setYyGoodsId(goodsId);
         GoodsProvider.getInstance().put(shoppingCartBean);
         collect.setImageResource(R.mipmap.collected);
         final DiscountCouponDialog discountCouponDialog = new DiscountCouponDialog("收藏成功");
@@ -361,38 +361,38 @@ public class ProductInfoActivity extends BaseActivity<SimpleContract.View, Simpl
     private float[] mCurrentPosition = new float[2];
 
     /**
-     * Flies a 24dp red dot from goodsImageView to the cart button along a curve, then removes it
+     * Flies a 24dp red dot from startView to the cart button along a curve, then removes it
      * and refreshes the badge. Positions are made relative to mcoordinatorcayout because the dot
      * lives there and is placed by translation.
      */
-    public void addGoods2CartAnim(View goodsImageView) {
+    public void addGoods2CartAnim(View startView) {
 //创建执行动画的小红点图片
-        final ImageView goods = new ImageView(getActivityContext());
-        goods.setImageDrawable(getResources().getDrawable(R.drawable.hongdian));
+        final ImageView dot = new ImageView(getActivityContext());
+        dot.setImageDrawable(getResources().getDrawable(R.drawable.hongdian));
 //设置组件大小
         int dp24 = UIUtils.dp2px(24);
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(dp24, dp24);
-        goods.setLayoutParams(lp);
+        dot.setLayoutParams(lp);
 
 //小圆点被添加到根布局中
-        mcoordinatorcayout.addView(goods);
+        mcoordinatorcayout.addView(dot);
 
-        int[] recyclerLocation = new int[2];
-        mcoordinatorcayout.getLocationInWindow(recyclerLocation);
+        int[] rootLocation = new int[2];
+        mcoordinatorcayout.getLocationInWindow(rootLocation);
 
 //获取起点视图的坐标
         int startLoc[] = new int[2];
-        goodsImageView.getLocationInWindow(startLoc);
+        startView.getLocationInWindow(startLoc);
 //获取商品要飞入的购物车坐标
         int endLoc[] = new int[2];
         gouwuche.getLocationInWindow(endLoc);
 
 //起点坐标-根布局坐标
-        int startX = startLoc[0] - recyclerLocation[0];
-        int startY = startLoc[1] - recyclerLocation[1];
+        int startX = startLoc[0] - rootLocation[0];
+        int startY = startLoc[1] - rootLocation[1];
 //终点坐标-根布局坐标
-        int endX = endLoc[0] - recyclerLocation[0];
-        int endY = endLoc[1] - recyclerLocation[1];
+        int endX = endLoc[0] - rootLocation[0];
+        int endY = endLoc[1] - rootLocation[1];
 
 //初始化路径
         Path path = new Path();
@@ -407,11 +407,11 @@ public class ProductInfoActivity extends BaseActivity<SimpleContract.View, Simpl
 //属性动画
         final ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, pathMeasure.getLength());
 //属性值的变化时间
-        int tempX = Math.abs(startX - endX);
-        int tempY = Math.abs(startY - endY);
+        int dx = Math.abs(startX - endX);
+        int dy = Math.abs(startY - endY);
         // Duration is 0.6 ms per pixel of straight-line distance. Example: dx 300 and dy 400 give
         // 500 px, so 300 ms.
-        int time = (int) (0.6 * Math.sqrt(tempX * tempX + tempY * tempY));
+        int time = (int) (0.6 * Math.sqrt(dx * dx + dy * dy));
         valueAnimator.setDuration(time);
 //开始动画
         valueAnimator.start();
@@ -425,8 +425,8 @@ public class ProductInfoActivity extends BaseActivity<SimpleContract.View, Simpl
                 float value = (float) animation.getAnimatedValue();
 //通过获取pathMeasure，让组件沿着指定的path移动
                 pathMeasure.getPosTan(value, mCurrentPosition, null);
-                goods.setTranslationX(mCurrentPosition[0]);
-                goods.setTranslationY(mCurrentPosition[1]);
+                dot.setTranslationX(mCurrentPosition[0]);
+                dot.setTranslationY(mCurrentPosition[1]);
 
             }
         });
@@ -435,7 +435,7 @@ public class ProductInfoActivity extends BaseActivity<SimpleContract.View, Simpl
             @Override
             public void onAnimationEnd(Animator animation) {
 //动画结束后的操作
-                mcoordinatorcayout.removeView(goods);
+                mcoordinatorcayout.removeView(dot);
                 qBadgeView.setBadgeNumber(CartProvider.getInstance().getTotalCount());
             }
         });

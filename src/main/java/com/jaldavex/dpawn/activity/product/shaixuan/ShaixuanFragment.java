@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eleven.mvp.base.BaseFragment;
 import com.jaldavex.dpawn.Injection;
 import com.jaldavex.dpawn.R;
+import com.jaldavex.dpawn.activity.product.list.ProductListActivity;
 import com.jaldavex.dpawn.adapter.ShaiXuanAdapter;
 import com.jaldavex.dpawn.data.bean.Attribute;
 import com.jaldavex.dpawn.data.bean.AttributeData;
@@ -87,10 +88,10 @@ public class ShaixuanFragment extends BaseFragment<ShaixuanContract.View, Shaixu
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                Attribute commonBean = (Attribute) adapter.getItem(position);
+                Attribute attribute = (Attribute) adapter.getItem(position);
 
-                jiageAdapter.select = commonBean.getId();
-                jiageAdapter.name = commonBean.getName();
+                jiageAdapter.select = attribute.getId();
+                jiageAdapter.name = attribute.getName();
                 jiageAdapter.notifyDataSetChanged();
             }
         });
@@ -104,9 +105,9 @@ public class ShaixuanFragment extends BaseFragment<ShaixuanContract.View, Shaixu
         xinjiuduAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Attribute commonBean = (Attribute) adapter.getItem(position);
-                xinjiuduAdapter.select = commonBean.getId();
-                xinjiuduAdapter.name = commonBean.getName();
+                Attribute attribute = (Attribute) adapter.getItem(position);
+                xinjiuduAdapter.select = attribute.getId();
+                xinjiuduAdapter.name = attribute.getName();
                 xinjiuduAdapter.notifyDataSetChanged();
             }
         });
@@ -120,9 +121,9 @@ public class ShaixuanFragment extends BaseFragment<ShaixuanContract.View, Shaixu
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                Attribute commonBean = (Attribute) adapter.getItem(position);
-                renqunAdapter.select = commonBean.getId();
-                renqunAdapter.name = commonBean.getName();
+                Attribute attribute = (Attribute) adapter.getItem(position);
+                renqunAdapter.select = attribute.getId();
+                renqunAdapter.name = attribute.getName();
                 renqunAdapter.notifyDataSetChanged();
             }
         });
@@ -135,9 +136,9 @@ public class ShaixuanFragment extends BaseFragment<ShaixuanContract.View, Shaixu
         xiaoshoufangAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Attribute commonBean = (Attribute) adapter.getItem(position);
-                xiaoshoufangAdapter.select = commonBean.getId();
-                xiaoshoufangAdapter.name = commonBean.getName();
+                Attribute attribute = (Attribute) adapter.getItem(position);
+                xiaoshoufangAdapter.select = attribute.getId();
+                xiaoshoufangAdapter.name = attribute.getName();
                 xiaoshoufangAdapter.notifyDataSetChanged();
             }
         });
@@ -215,7 +216,7 @@ public class ShaixuanFragment extends BaseFragment<ShaixuanContract.View, Shaixu
 
         // Receivers must match this exact action string. Here "data" and "name" are String[].
         // ShaixuanFragment2 sends the same action with plain String extras.
-        Intent intent = new Intent("ProduceBroadCast_attribute");
+        Intent intent = new Intent(ProductListActivity.PRODUCEBROADCAST_ATTRIBUTE);
         intent.putExtra("data", ids);
         intent.putExtra("name", names);
         // Needs the fragment attached, since the context comes from getActivity().

@@ -75,7 +75,7 @@ public class BrandFragment extends BaseFragment<BrandContract.View, BrandContrac
         // Pinyin setup is process-wide and must run before the adapter sorts brand names into
         // index letters.
         Pinyin.init(Pinyin.newConfig().with(CnCityDict.getInstance(getContext())));
-        indexableLayout.setCompareMode(0);
+        indexableLayout.setCompareMode(IndexableLayout.MODE_FAST);
 
         adapter = new BrandAdapter();
         indexableLayout.setAdapter(adapter);
@@ -87,7 +87,7 @@ public class BrandFragment extends BaseFragment<BrandContract.View, BrandContrac
                 if (onlySendBroad) {
                     // Receivers must listen for action "ProduceBroadCast_brand" and read the Brand
                     // from extra "brand"; the header listener sends the same action and key.
-                    Intent intent = new Intent("ProduceBroadCast_brand");
+                    Intent intent = new Intent(ProductListActivity.PRODUCEBROADCAST_BRAND);
                     intent.putExtra("brand", entity);
                     getActivityContext().sendBroadcast(intent);
                 } else {
@@ -109,15 +109,15 @@ public class BrandFragment extends BaseFragment<BrandContract.View, BrandContrac
 
     @Override
     public void goodsBrandSuccess(BrandDataWai datas) {
-        List<List<Brand>> temp = new ArrayList<>();
-        // temp holds a single inner list, so the header shows one group.
-        temp.add(datas.getHot().getData());
-        BrandHeadAdapter mHeaderAdapter = new BrandHeadAdapter(getActivityContext(), "荐", "", temp);
+        List<List<Brand>> hotGroups = new ArrayList<>();
+        // hotGroups holds a single inner list, so the header shows one group.
+        hotGroups.add(datas.getHot().getData());
+        BrandHeadAdapter mHeaderAdapter = new BrandHeadAdapter(getActivityContext(), "荐", "", hotGroups);
         mHeaderAdapter.setOnChildItemClickListener(new BrandHeadAdapter.OnChildItemClickListener() {
             @Override
             public void onChildItemClickListener(Brand entity) {
                 if (onlySendBroad) {
-                    Intent intent = new Intent("ProduceBroadCast_brand");
+                    Intent intent = new Intent(ProductListActivity.PRODUCEBROADCAST_BRAND);
                     intent.putExtra("brand", entity);
                     getActivityContext().sendBroadcast(intent);
                 } else {
