@@ -32,6 +32,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.jaldavex.dpawn.Injection;
 import com.jaldavex.dpawn.R;
+import com.jaldavex.dpawn.activity.MainActivity;
 import com.jaldavex.dpawn.activity.my.ordersubmit.OrderSubmitActivity;
 import com.jaldavex.dpawn.activity.product.list.ProductListActivity;
 import com.jaldavex.dpawn.activity.product.list.ProductListRequestValue;
@@ -141,7 +142,7 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.View, ShopCa
         smartRefreshLayout.setEnableLoadmore(false);
     }
 
-    @OnClick({R.id.bt_header_right, R.id.ck_all, R.id.tv_settlement, R.id.jiesuan, R.id.tv_empty_cart_tobuy})
+    @OnClick({R.id.bt_header_right, R.id.ck_all, R.id.tv_settlement, R.id.btn_back, R.id.tv_empty_cart_tobuy})
     void Click(View v) {
         switch (v.getId()) {
             case R.id.bt_header_right:
@@ -375,7 +376,7 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.View, ShopCa
         // The server list replaces the stored cart. The broadcast then notifies receivers of that
         // action, and the view reloads from storage.
         CartProvider.getInstance().saveAll(datas);
-        getActivityContext().sendBroadcast(new Intent("MAIN_SHOPCART_REFRESH"));
+        getActivityContext().sendBroadcast(new Intent(MainActivity.MAIN_SHOPCART_REFRESH));
         refreshShoppCart();
     }
 
@@ -420,7 +421,7 @@ public class ShopCartFragment extends BaseFragment<ShopCartContract.View, ShopCa
                 CartProvider.getInstance().delete(shoppingCartBean);
             }
         }
-        getActivityContext().sendBroadcast(new Intent("MAIN_SHOPCART_REFRESH"));
+        getActivityContext().sendBroadcast(new Intent(MainActivity.MAIN_SHOPCART_REFRESH));
         refreshShoppCart();
     }
 

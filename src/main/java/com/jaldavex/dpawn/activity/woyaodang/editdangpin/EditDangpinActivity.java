@@ -33,6 +33,7 @@ import com.eleven.mvp.util.ImageUtil;
 import com.eleven.mvp.util.UIUtils;
 import com.jaldavex.dpawn.Injection;
 import com.jaldavex.dpawn.R;
+import com.jaldavex.dpawn.activity.product.list.ProductListActivity;
 import com.jaldavex.dpawn.activity.product.shaixuan.ShaixuanFragment2;
 import com.jaldavex.dpawn.activity.type.brand.BrandFragment;
 import com.jaldavex.dpawn.activity.type.category.CategoryFragment;
@@ -158,9 +159,9 @@ public class EditDangpinActivity extends BaseActivity<EditDangpinSimpleContract.
         intentFilter = new IntentFilter();
         images = new ArrayList<>();
 
-        intentFilter.addAction("ProduceBroadCast_brand");
-        intentFilter.addAction("ProduceBroadCast_category");
-        intentFilter.addAction("ProduceBroadCast_attribute");
+        intentFilter.addAction(ProductListActivity.PRODUCEBROADCAST_BRAND);
+        intentFilter.addAction(ProductListActivity.PRODUCEBROADCAST_CATEGORY);
+        intentFilter.addAction(ProductListActivity.PRODUCEBROADCAST_ATTRIBUTE);
 
         mSelected = new ArrayList<>();
         imageFiles = new ArrayList<>();
@@ -410,17 +411,17 @@ public class EditDangpinActivity extends BaseActivity<EditDangpinSimpleContract.
         @Override
         public void onReceive(Context context, Intent intent) {
             DropdownUtils.hide();
-            if (intent.getAction().equals("ProduceBroadCast_brand")) {
+            if (intent.getAction().equals(ProductListActivity.PRODUCEBROADCAST_BRAND)) {
                 Brand brand = (Brand) intent.getSerializableExtra("brand");
                 pinpai_chose_id = brand.getId();
                 tvPinpai.setText(brand.getName());
-            } else if (intent.getAction().equals("ProduceBroadCast_category")) {
+            } else if (intent.getAction().equals(ProductListActivity.PRODUCEBROADCAST_CATEGORY)) {
                 cateGory = (CateGory) intent.getSerializableExtra("cateGory");
                 pinlei_chose_id = cateGory.getId();
                 tvFenlei.setText(cateGory.getName());
                 shaixuanFragment.id = cateGory.getId();
                 shaixuanFragment.requestData();
-            } else if (intent.getAction().equals("ProduceBroadCast_attribute")) {
+            } else if (intent.getAction().equals(ProductListActivity.PRODUCEBROADCAST_ATTRIBUTE)) {
 
                 tvDangpincanshu.setText(intent.getStringExtra("name"));
                 ids = intent.getStringExtra("data").split(",");
