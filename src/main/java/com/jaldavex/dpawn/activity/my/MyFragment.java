@@ -59,6 +59,7 @@ import com.jaldavex.dpawn.activity.my.youhuiquan.YouHuiQuanActivity;
 import com.jaldavex.dpawn.activity.shopcart.GoodsProvider;
 import com.jaldavex.dpawn.activity.woyaojiameng.JiamengShenheActivity;
 import com.jaldavex.dpawn.activity.woyaojiameng.WoyaojiamengActivity;
+import com.jaldavex.dpawn.common.SPKey;
 import com.jaldavex.dpawn.adapter.MyAdapter;
 import com.jaldavex.dpawn.data.CommonBean;
 import com.jaldavex.dpawn.web.CommonWebViewActivity;
@@ -269,7 +270,7 @@ public class MyFragment extends BaseFragment<MyContract.View, MyContract.Present
         refreshViewBroadCastReceiver = new RefreshViewBroadCastReceiver();
         // Rebuilds the screen when a login succeeds elsewhere. It is paired with
         // unregisterReceiver in onDestroyView, so no broadcast reaches released views.
-        IntentFilter intentFilter = new IntentFilter("com.belmefen.recycle.user.login.success");
+        IntentFilter intentFilter = new IntentFilter(LoginActivity.ACTION_KEY_LOGIN_SUCCESS);
         getActivityContext().registerReceiver(refreshViewBroadCastReceiver, intentFilter);
         myAdapter = new MyAdapter(getActivityContext());
         recycler_view.setAdapter(myAdapter);
@@ -319,13 +320,13 @@ public class MyFragment extends BaseFragment<MyContract.View, MyContract.Present
         if (Aapplication.checkLogin()) {
             // Stores a default signature per user id, only when none is saved yet, so refreshView
             // has text to show.
-            if (StringUtils.isEmpty(SPUtils.getInstance().getString(Aapplication.userModel.getUser_id() + "GEXINGQIANMING"))) {
-                SPUtils.getInstance().put(Aapplication.userModel.getUser_id() + "GEXINGQIANMING",
+            if (StringUtils.isEmpty(SPUtils.getInstance().getString(Aapplication.userModel.getUser_id() + SPKey.GEXINGQIANMING))) {
+                SPUtils.getInstance().put(Aapplication.userModel.getUser_id() + SPKey.GEXINGQIANMING,
                         "成功的法则极为简单，但简单并不代表容易");
             }
         }
         // The user center is queried only when a session id is stored.
-        if (!StringUtils.isEmpty(SPUtils.getInstance().getString("SESSION_ID"))) {
+        if (!StringUtils.isEmpty(SPUtils.getInstance().getString(SPKey.SESSION_ID))) {
             getPresenter().queryUserCenter();
         }
 
@@ -370,7 +371,7 @@ public class MyFragment extends BaseFragment<MyContract.View, MyContract.Present
 
             // Falls back to the mobile number when the nickname is empty.
             name.setText(StringUtils.isEmpty(Aapplication.userModel.getNick_name()) ? Aapplication.userModel.getMobile() : Aapplication.userModel.getNick_name());
-            detail.setText(SPUtils.getInstance().getString(Aapplication.userModel.getUser_id() + "GEXINGQIANMING"));
+            detail.setText(SPUtils.getInstance().getString(Aapplication.userModel.getUser_id() + SPKey.GEXINGQIANMING));
             Glide4Engine.loadImage(getActivityContext(), headImg, Aapplication.getUserModel().getHead_img(), R.mipmap.heand_img);
             headImg.setVisibility(View.VISIBLE);
             contents_jiameng[0] = "你有" + Aapplication.userModel.getRedPacket() + "优惠券";

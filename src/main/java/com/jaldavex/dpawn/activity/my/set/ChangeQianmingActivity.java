@@ -16,6 +16,7 @@ import com.eleven.mvp.util.UIUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.jaldavex.dpawn.Aapplication;
 import com.jaldavex.dpawn.R;
+import com.jaldavex.dpawn.common.SPKey;
 
 /**
  * Edits the user's signature, stored in SPUtils under the user id followed by "GEXINGQIANMING".
@@ -67,7 +68,7 @@ public class ChangeQianmingActivity extends BaseActivity {
     void submit() {
         // Nothing is saved and the screen stays open unless checkEditText accepts the field.
         if (checkEditText(edittext)) {
-            SPUtils.getInstance().put(Aapplication.userModel.getUser_id() + "GEXINGQIANMING", edittext.getText().toString());
+            SPUtils.getInstance().put(Aapplication.userModel.getUser_id() + SPKey.GEXINGQIANMING, edittext.getText().toString());
             finish();
         }
     }
@@ -76,6 +77,6 @@ public class ChangeQianmingActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The saved signature is shown as the hint, not the text, so the field starts empty.
-        edittext.setHint(SPUtils.getInstance().getString(Aapplication.userModel.getUser_id() + "GEXINGQIANMING"));
+        edittext.setHint(SPUtils.getInstance().getString(Aapplication.userModel.getUser_id() + SPKey.GEXINGQIANMING));
     }
 }

@@ -29,6 +29,7 @@ import com.jaldavex.dpawn.R;
 import com.jaldavex.dpawn.activity.MainActivity;
 import com.jaldavex.dpawn.activity.my.chagenpw.ChagenPwActivity;
 import com.jaldavex.dpawn.activity.my.feedback.FeedBackActivity;
+import com.jaldavex.dpawn.common.SPKey;
 import com.jaldavex.dpawn.data.bean.UpdateBean;
 
 import io.reactivex.functions.Action;
@@ -117,7 +118,7 @@ public class SetActivity extends BaseActivity<SetContract.View, SetContract.Pres
         super.onResume();
         // Read again on every resume, so a signature saved in ChangeQianmingActivity shows on
         // return. It uses the same per-user key.
-        gexingqianming.setText(SPUtils.getInstance().getString(Aapplication.userModel.getUser_id() + "GEXINGQIANMING"));
+        gexingqianming.setText(SPUtils.getInstance().getString(Aapplication.userModel.getUser_id() + SPKey.GEXINGQIANMING));
     }
 
     @OnClick({R.id.submit, R.id.xiugaimima, R.id.gexingqianming, R.id.yijianfankui, R.id.line_huancun, R.id.line_banbenhao})
@@ -168,7 +169,7 @@ public class SetActivity extends BaseActivity<SetContract.View, SetContract.Pres
         // Downloads only from the given URL, behind a custom dialog layout. Forcing redownload
         // fetches the file again instead of reusing an earlier one.
         AllenVersionChecker.getInstance()
-                .downloadOnly(crateUIData(updateBean.getDownloadUrl()))
+                .downloadOnly(createUIData(updateBean.getDownloadUrl()))
                 .setCustomVersionDialogListener(new CustomVersionDialogListener() {
                     @Override
                     public Dialog getCustomVersionDialog(Context context, UIData versionBundle) {
@@ -185,13 +186,13 @@ public class SetActivity extends BaseActivity<SetContract.View, SetContract.Pres
         showToast("退出登录");
         // Components listening for the "MAIN_SHOPCART_REFRESH" action refresh the shopping cart
         // after logout.
-        getActivityContext().sendBroadcast(new Intent("MAIN_SHOPCART_REFRESH"));
+        getActivityContext().sendBroadcast(new Intent(MainActivity.MAIN_SHOPCART_REFRESH));
         // Returns to the main screen on the "首页" tab and closes settings.
-        startActivity(MainActivity.getMainActivityIntentByIndex(getActivityContext(), "首页"));
+        startActivity(MainActivity.getMainActivityIntentByIndex(getActivityContext(), MainActivity.TAG_PAGE_HOME));
         finish();
     }
 
-    private UIData crateUIData(String downloadUrl) {
+    private UIData createUIData(String downloadUrl) {
         UIData uiData = UIData.create();
         uiData.setDownloadUrl(downloadUrl);
         return uiData;
