@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
 import com.eleven.mvp.util.UIUtils;
 import com.igexin.sdk.PushManager;
+import com.jaldavex.dpawn.common.SPKey;
 import com.jaldavex.dpawn.data.bean.UserModel;
 
 /**
@@ -27,8 +28,8 @@ public class Aapplication extends Application {
         context = this;
         Utils.init(this);
         UIUtils.init(this);
-        authorization = SPUtils.getInstance().getString("SESSION_ID");
-        String login = SPUtils.getInstance().getString("LOGIN");
+        authorization = SPUtils.getInstance().getString(SPKey.SESSION_ID);
+        String login = SPUtils.getInstance().getString(SPKey.LOGIN);
         if (!StringUtils.isEmpty(login)) {
             userModel = JSON.parseObject(login, UserModel.class);
         }

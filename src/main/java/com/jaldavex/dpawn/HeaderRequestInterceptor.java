@@ -2,6 +2,7 @@ package com.jaldavex.dpawn;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.jaldavex.dpawn.common.SPKey;
 
 import java.io.IOException;
 
@@ -20,11 +21,11 @@ public class HeaderRequestInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request.Builder builder = chain.request().newBuilder();
-        String token = SPUtils.getInstance().getString("SESSION_ID");
+        String token = SPUtils.getInstance().getString(SPKey.SESSION_ID);
         if (!StringUtils.isEmpty(token)) {
             builder.header("Authorization", token);
         }
-        String captchaSession = SPUtils.getInstance().getString("sessionId");
+        String captchaSession = SPUtils.getInstance().getString(SPKey.SESSIONID);
         if (!StringUtils.isEmpty(captchaSession)) {
             builder.header("sessionId", captchaSession);
         }

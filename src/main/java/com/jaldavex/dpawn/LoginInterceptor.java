@@ -5,6 +5,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.jaldavex.dpawn.activity.shopcart.CartProvider;
+import com.jaldavex.dpawn.common.SPKey;
 import com.jaldavex.dpawn.data.bean.UserModel;
 import com.jaldavex.dpawn.data.bean.results.DataResult;
 
@@ -44,7 +45,7 @@ public class LoginInterceptor implements Interceptor {
                         // The token is kept both in memory and under SESSION_ID, so later code can
                         // tell a stored session from a loaded user.
                         Aapplication.authorization = dataResult.getAuthorization();
-                        SPUtils.getInstance().put("SESSION_ID",dataResult.getAuthorization());
+                        SPUtils.getInstance().put(SPKey.SESSION_ID,dataResult.getAuthorization());
                     }
                 }
             } else if (request.url().toString().contains("user/queryUserCenter") && response.code() == successCode) {
@@ -57,14 +58,14 @@ public class LoginInterceptor implements Interceptor {
                 if (dataResult != null) {
                     if (dataResult.isSuccess()) {
                         Aapplication.userModel = dataResult.getData();
-                        SPUtils.getInstance().put("LOGIN", JSON.toJSONString(dataResult.getData()));
+                        SPUtils.getInstance().put(SPKey.LOGIN, JSON.toJSONString(dataResult.getData()));
                         // The user model is set before bindAlias runs.
                         Aapplication.bindAlias();
                     }
                 }
             } else if (request.url().toString().contains("account/logout") && response.code() == successCode || (response.code() == 401)) {
-                SPUtils.getInstance().remove("LOGIN");
-                SPUtils.getInstance().remove("SESSION_ID");
+                SPUtils.getInstance().remove(SPKey.LOGIN);
+                SPUtils.getInstance().remove(SPKey.SESSION_ID);
                 CartProvider.getInstance().clean();
                 Aapplication.unBindAlias();
                 Aapplication.userModel = null;

@@ -14,6 +14,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.tmall.ultraviewpager.UltraViewPager;
 import com.jaldavex.dpawn.R;
 import com.jaldavex.dpawn.adapter.UltraPagerAdapter;
+import com.jaldavex.dpawn.common.SPKey;
 
 public class GuideActivity extends BaseActivity {
 
@@ -43,7 +44,7 @@ public class GuideActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Stores under isShowGuide that the guide has been seen before leaving it.
-                SPUtils.getInstance().put("isShowGuide", false);
+                SPUtils.getInstance().put(SPKey.ISSHOWGUIDE, false);
                 startActivity(MainActivity.class);
                 // Finishing removes the guide from the back stack, so Back from the main screen
                 // cannot return to it.

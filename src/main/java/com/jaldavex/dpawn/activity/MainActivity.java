@@ -45,6 +45,7 @@ import com.jaldavex.dpawn.activity.upadte.UpdateContract;
 import com.jaldavex.dpawn.activity.upadte.UpdatePresenter;
 import com.jaldavex.dpawn.activity.woyaodang.WoyaodangActivity;
 import com.jaldavex.dpawn.broadcast.NotificationReceiver;
+import com.jaldavex.dpawn.common.SPKey;
 import com.jaldavex.dpawn.data.bean.ShoppingCartBean;
 import com.jaldavex.dpawn.data.bean.UpdateBean;
 import com.jaldavex.dpawn.data.bean.UserModel;
@@ -149,7 +150,7 @@ public class MainActivity extends BaseActivity<UpdateContract.View, UpdateContra
         // A stored session with no loaded user means the app restarted. Fetching the user center
         // lets LoginInterceptor fill in the user, and the cart follows. A loaded user with an
         // empty cart only needs the cart and collections.
-        if (!StringUtils.isEmpty(SPUtils.getInstance().getString("SESSION_ID"))) {
+        if (!StringUtils.isEmpty(SPUtils.getInstance().getString(SPKey.SESSION_ID))) {
             if (!Aapplication.checkLogin()) {
                 requestUserInfo();
             } else {

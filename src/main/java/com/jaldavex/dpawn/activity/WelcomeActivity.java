@@ -15,6 +15,7 @@ import com.jaldavex.dpawn.R;
 import com.jaldavex.dpawn.Transformers;
 import com.jaldavex.dpawn.activity.shopcart.CartProvider;
 import com.jaldavex.dpawn.activity.shopcart.GoodsProvider;
+import com.jaldavex.dpawn.common.SPKey;
 import com.jaldavex.dpawn.data.bean.ShoppingCartBean;
 import com.jaldavex.dpawn.data.bean.UserModel;
 
@@ -44,7 +45,7 @@ public class WelcomeActivity extends BaseActivity {
 
         // Auto-login only runs when a non-empty session id is stored. The countdown does not wait
         // for these requests to finish.
-        if (!StringUtils.isEmpty(SPUtils.getInstance().getString("SESSION_ID"))) {
+        if (!StringUtils.isEmpty(SPUtils.getInstance().getString(SPKey.SESSION_ID))) {
             //自动登录
             requestUserInfo();
         }
@@ -63,7 +64,7 @@ public class WelcomeActivity extends BaseActivity {
             public void run() throws Exception {
                 // The flag defaults to true, so when no value has been stored yet the guide is
                 // shown first.
-                if (SPUtils.getInstance().getBoolean("isShowGuide", true)) {
+                if (SPUtils.getInstance().getBoolean(SPKey.ISSHOWGUIDE, true)) {
                     startActivity(GuideActivity.class);
                 } else {
                     startActivity(MainActivity.class);

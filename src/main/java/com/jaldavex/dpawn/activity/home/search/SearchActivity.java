@@ -15,6 +15,7 @@ import com.eleven.mvp.widget.searchview.SearchLayout;
 import com.jaldavex.dpawn.Injection;
 import com.jaldavex.dpawn.R;
 import com.jaldavex.dpawn.activity.product.list.ProductListActivity;
+import com.jaldavex.dpawn.common.SPKey;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,7 +50,7 @@ public class SearchActivity extends BaseActivity<SearchContract.View,SearchContr
 
     protected void initData() {
         // History is stored as a JSON array string under the "SEARCH" preference key.
-        String shareData = SPUtils.getInstance().getString("SEARCH");
+        String shareData = SPUtils.getInstance().getString(SPKey.SEARCH);
         List<String> history = JSON.parseArray(shareData,String.class);
         // Hot keywords are a fixed comma-separated list, not loaded from the server.
         List<String> hotWords = Arrays.asList("周大福,六福珠宝,周生生,箱包,名表,服饰,饰品".split(","));
@@ -78,13 +79,13 @@ public class SearchActivity extends BaseActivity<SearchContract.View,SearchContr
 
             @Override
             public void ClearOldData() {
-                SPUtils.getInstance().remove("SEARCH");
+                SPUtils.getInstance().remove(SPKey.SEARCH);
             }
 
             @Override
             public void SaveOldData(ArrayList<String> allOldDataList) {
                 // Overwrites the whole stored history with the list passed in.
-                SPUtils.getInstance().put("SEARCH", JSON.toJSONString(allOldDataList));
+                SPUtils.getInstance().put(SPKey.SEARCH, JSON.toJSONString(allOldDataList));
             }
         });
     }
