@@ -25,17 +25,17 @@ public class ForgetPasswordFragment_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131820979;
+  private View verifyImgBtnView;
 
-  private View view2131820767;
+  private View verifycodeBtnView;
 
-  private View view2131820768;
+  private View submitView;
 
-  private View view2131820848;
+  private View xieyiView;
 
-  private View view2131820987;
+  private View registBtnView;
 
-  private View view2131820894;
+  private View backView;
 
   @UiThread
   public ForgetPasswordFragment_ViewBinding(final ForgetPasswordFragment target, View source) {
@@ -46,7 +46,7 @@ public class ForgetPasswordFragment_ViewBinding implements Unbinder {
     target.username_view = Utils.findRequiredView(source, R.id.username_view, "field 'username_view'");
     view = Utils.findRequiredView(source, R.id.verify_img_btn, "field 'verifyImgBtn' and method 'getCode'");
     target.verifyImgBtn = Utils.castView(view, R.id.verify_img_btn, "field 'verifyImgBtn'", ImageView.class);
-    view2131820979 = view;
+    verifyImgBtnView = view;
     // DebouncingOnClickListener collapses rapid repeated taps into a single call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class ForgetPasswordFragment_ViewBinding implements Unbinder {
     target.verifycode_view = Utils.findRequiredView(source, R.id.verifycode_view, "field 'verifycode_view'");
     view = Utils.findRequiredView(source, R.id.verifycode_btn, "field 'verifycode_btn' and method 'verifycodeClick'");
     target.verifycode_btn = Utils.castView(view, R.id.verifycode_btn, "field 'verifycode_btn'", TextView.class);
-    view2131820767 = view;
+    verifycodeBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class ForgetPasswordFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'denglu'");
     target.submit = Utils.castView(view, R.id.submit, "field 'submit'", Button.class);
-    view2131820768 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class ForgetPasswordFragment_ViewBinding implements Unbinder {
     target.verifyImgView = Utils.findRequiredView(source, R.id.verify_img_view, "field 'verifyImgView'");
     view = Utils.findRequiredView(source, R.id.xieyi, "field 'xieyi' and method 'xieyi'");
     target.xieyi = Utils.castView(view, R.id.xieyi, "field 'xieyi'", TextView.class);
-    view2131820848 = view;
+    xieyiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class ForgetPasswordFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.regist_btn, "field 'registBtn' and method 'regist'");
     target.registBtn = Utils.castView(view, R.id.regist_btn, "field 'registBtn'", LinearLayout.class);
-    view2131820987 = view;
+    registBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class ForgetPasswordFragment_ViewBinding implements Unbinder {
     });
     // Back has a click handler but no field, so only its listener is tracked.
     view = Utils.findRequiredView(source, R.id.back, "method 'back'");
-    view2131820894 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,17 +133,17 @@ public class ForgetPasswordFragment_ViewBinding implements Unbinder {
     target.registBtn = null;
 
     // Listeners are detached so the views no longer reference the fragment.
-    view2131820979.setOnClickListener(null);
-    view2131820979 = null;
-    view2131820767.setOnClickListener(null);
-    view2131820767 = null;
-    view2131820768.setOnClickListener(null);
-    view2131820768 = null;
-    view2131820848.setOnClickListener(null);
-    view2131820848 = null;
-    view2131820987.setOnClickListener(null);
-    view2131820987 = null;
-    view2131820894.setOnClickListener(null);
-    view2131820894 = null;
+    verifyImgBtnView.setOnClickListener(null);
+    verifyImgBtnView = null;
+    verifycodeBtnView.setOnClickListener(null);
+    verifycodeBtnView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+    xieyiView.setOnClickListener(null);
+    xieyiView = null;
+    registBtnView.setOnClickListener(null);
+    registBtnView = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }
