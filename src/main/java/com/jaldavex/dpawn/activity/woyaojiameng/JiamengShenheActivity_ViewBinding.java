@@ -21,13 +21,13 @@ import com.jaldavex.dpawn.R;
 public class JiamengShenheActivity_ViewBinding implements Unbinder {
   private JiamengShenheActivity target;
 
-  private View view2131820844;
+  private View tvYingyeleixingView;
 
-  private View view2131820845;
+  private View tvSuozaidiquView;
 
-  private View view2131820768;
+  private View submitView;
 
-  private View view2131820847;
+  private View lineXieyiView;
 
   @UiThread
   public JiamengShenheActivity_ViewBinding(JiamengShenheActivity target) {
@@ -50,7 +50,7 @@ public class JiamengShenheActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_yingyeleixing, "field 'tvYingyeleixing' and method 'tv_yingyeleixing'");
     target.tvYingyeleixing = Utils.castView(view, R.id.tv_yingyeleixing, "field 'tvYingyeleixing'", TextView.class);
     // The view is kept so unbind can detach its listener later.
-    view2131820844 = view;
+    tvYingyeleixingView = view;
     // DebouncingOnClickListener drops a click that arrives while another debounced click is still
     // pending, so a quick double tap runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class JiamengShenheActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_suozaidiqu, "field 'tvSuozaidiqu' and method 'tv_suozaidiqu'");
     target.tvSuozaidiqu = Utils.castView(view, R.id.tv_suozaidiqu, "field 'tvSuozaidiqu'", TextView.class);
-    view2131820845 = view;
+    tvSuozaidiquView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class JiamengShenheActivity_ViewBinding implements Unbinder {
     target.etBeizhu = Utils.findRequiredViewAsType(source, R.id.et_beizhu, "field 'etBeizhu'", EditText.class);
     view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'submit'");
     target.submit = Utils.castView(view, R.id.submit, "field 'submit'", Button.class);
-    view2131820768 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class JiamengShenheActivity_ViewBinding implements Unbinder {
     target.xieyi = Utils.findRequiredViewAsType(source, R.id.xieyi, "field 'xieyi'", TextView.class);
     view = Utils.findRequiredView(source, R.id.line_xieyi, "field 'line_xieyi' and method 'xieyi'");
     target.line_xieyi = Utils.castView(view, R.id.line_xieyi, "field 'line_xieyi'", LinearLayout.class);
-    view2131820847 = view;
+    lineXieyiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,13 +118,13 @@ public class JiamengShenheActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops these views from keeping the activity reachable through the
     // handlers.
-    view2131820844.setOnClickListener(null);
-    view2131820844 = null;
-    view2131820845.setOnClickListener(null);
-    view2131820845 = null;
-    view2131820768.setOnClickListener(null);
-    view2131820768 = null;
-    view2131820847.setOnClickListener(null);
-    view2131820847 = null;
+    tvYingyeleixingView.setOnClickListener(null);
+    tvYingyeleixingView = null;
+    tvSuozaidiquView.setOnClickListener(null);
+    tvSuozaidiquView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+    lineXieyiView.setOnClickListener(null);
+    lineXieyiView = null;
   }
 }

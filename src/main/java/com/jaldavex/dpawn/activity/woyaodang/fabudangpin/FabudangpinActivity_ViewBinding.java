@@ -23,9 +23,9 @@ public class FabudangpinActivity_ViewBinding implements Unbinder {
     /**
      * These three views are kept only so unbind can clear their listeners.
      */
-    private View view2131820827;
-    private View view2131820828;
-    private View view2131820768;
+    private View tvQishiriqiView;
+    private View tvShudangriqiView;
+    private View submitView;
 
     @UiThread
     public FabudangpinActivity_ViewBinding(FabudangpinActivity target) {
@@ -49,7 +49,7 @@ public class FabudangpinActivity_ViewBinding implements Unbinder {
         target.etShifujine = Utils.findRequiredViewAsType(source, R.id.et_shifujine, "field 'etShifujine'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_qishiriqi, "field 'tvQishiriqi' and method 'qishiriqi'");
         target.tvQishiriqi = Utils.castView(view, R.id.tv_qishiriqi, "field 'tvQishiriqi'", TextView.class);
-        view2131820827 = view;
+        tvQishiriqiView = view;
         // DebouncingOnClickListener drops clicks that arrive before the main thread's next pass,
         // so a double tap opens one picker.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class FabudangpinActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_shudangriqi, "field 'tvShudangriqi' and method 'shudangriqi'");
         target.tvShudangriqi = Utils.castView(view, R.id.tv_shudangriqi, "field 'tvShudangriqi'", TextView.class);
-        view2131820828 = view;
+        tvShudangriqiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class FabudangpinActivity_ViewBinding implements Unbinder {
         target.beizhu = Utils.findRequiredViewAsType(source, R.id.beizhu, "field 'beizhu'", EditText.class);
         view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'submit'");
         target.submit = Utils.castView(view, R.id.submit, "field 'submit'", Button.class);
-        view2131820768 = view;
+        submitView = view;
         // The same debounce keeps a double tap on submit from sending two requests at once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,11 +101,11 @@ public class FabudangpinActivity_ViewBinding implements Unbinder {
         target.submit = null;
 
         // Clearing the listeners stops the views from keeping the unbound activity reachable.
-        view2131820827.setOnClickListener(null);
-        view2131820827 = null;
-        view2131820828.setOnClickListener(null);
-        view2131820828 = null;
-        view2131820768.setOnClickListener(null);
-        view2131820768 = null;
+        tvQishiriqiView.setOnClickListener(null);
+        tvQishiriqiView = null;
+        tvShudangriqiView.setOnClickListener(null);
+        tvShudangriqiView = null;
+        submitView.setOnClickListener(null);
+        submitView = null;
     }
 }
